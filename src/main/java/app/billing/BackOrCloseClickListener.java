@@ -1,0 +1,44 @@
+package app.billing;
+
+import android.view.View;
+
+import androidx.fragment.app.m_2;
+
+import com.mobispeedy.recovery.R;
+
+import app.filter2.FileFilterController;
+
+/**
+ * Kind 0 dismisses the BuyDialogFragment; other kinds close the filter panel on a
+ * FileFilterController.
+ */
+public final class BackOrCloseClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public BackOrCloseClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                m_2 fragment = (BuyDialogFragment) this.target;
+                int flag = BuyDialogFragment.DEFAULT_FLAG;
+                fragment.W();
+                return;
+            }
+            default: {
+                FileFilterController controller = (FileFilterController) this.target;
+                // Closing resets all three arrows, whichever filter was open.
+                controller.mBinding.layoutFilterBg.setVisibility(8);
+                controller.mBinding.ivTimeArrow.setImageResource(R.drawable.icon_drop_down);
+                controller.mBinding.ivTypeArrow.setImageResource(R.drawable.icon_drop_down);
+                controller.mBinding.ivFromArrow.setImageResource(R.drawable.icon_drop_down);
+                return;
+            }
+        }
+    }
+}

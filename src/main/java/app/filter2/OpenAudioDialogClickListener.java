@@ -1,0 +1,34 @@
+package app.filter2;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import com.mobile.filefinder.ui.scan.AudioDialog;
+import app.billing.BuyDialogFragment;
+
+/**
+ * Dialog button handler that closes the dialog and may then open the purchase dialog.
+ */
+public final class OpenAudioDialogClickListener implements DialogInterface.OnClickListener {
+    public final AudioDialog scanFragment;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        AudioDialog audioDialog = this.scanFragment;
+        int i = AudioDialog.DEFAULT_ZERO;
+        dialogInterface.dismiss();
+        // The purchase dialog opens only when this check passes. The "from" extra marks the audio
+        // screen as its origin.
+        if (audioDialog.n()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("from", "From_Audio");
+            BuyDialogFragment buyDialogFragment = new BuyDialogFragment();
+            buyDialogFragment.U(bundle);
+            buyDialogFragment.b0(audioDialog.e(), "dialog");
+        }
+    }
+
+    public OpenAudioDialogClickListener(AudioDialog audioDialog) {
+        this.scanFragment = audioDialog;
+    }
+}

@@ -1,0 +1,33 @@
+package app.filter2;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import app.billing.BuyDialogFragment;
+
+/**
+ * Dialog button handler that closes the dialog and may then open the purchase dialog.
+ */
+public final class OpenVideoDialogClickListener implements DialogInterface.OnClickListener {
+    public final VideoPreviewFragment videoFragment;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        VideoPreviewFragment videoPreviewFragment = this.videoFragment;
+        int i = VideoPreviewFragment.STATE_NONE;
+        dialogInterface.dismiss();
+        // The purchase dialog opens only when this check passes. The "from" extra marks the video
+        // screen as its origin.
+        if (videoPreviewFragment.p()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("from", "From_Video");
+            BuyDialogFragment buyDialogFragment = new BuyDialogFragment();
+            buyDialogFragment.U(bundle);
+            buyDialogFragment.b0(videoPreviewFragment.e(), "dialog");
+        }
+    }
+
+    public OpenVideoDialogClickListener(VideoPreviewFragment videoPreviewFragment) {
+        this.videoFragment = videoPreviewFragment;
+    }
+}

@@ -1,0 +1,36 @@
+package app.filter2;
+
+import android.view.View;
+
+import androidx.fragment.app.r_2;
+
+import app.restore.FileRestorer;
+import app.restore.MediaItem;
+import o4.Analytics;
+
+/**
+ * Restores the previewed photo and logs the event, then hands the UI step to the fragment's
+ * handler.
+ */
+public final class PhotoRecoverRunnable implements Runnable {
+    public final ImagePreviewFragment hostFragment;
+    public final View view;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ImagePreviewFragment imagePreviewFragment = this.hostFragment;
+        View view = this.view;
+        MediaItem mediaItem = imagePreviewFragment.file;
+        r_2 activity = imagePreviewFragment.activity;
+        FileRestorer.restoreFile(mediaItem, activity, imagePreviewFragment.scanType);
+        Analytics.getInstance().logEventWithParam("Recover_Photo_Done", "FROM", "dialog");
+        // Posting through the handler keeps the success step's view updates on the handler's
+        // thread, whichever thread runs this.
+        imagePreviewFragment.handler.post(new RecoverSuccessRunnable(imagePreviewFragment, view));
+    }
+
+    public PhotoRecoverRunnable(ImagePreviewFragment imagePreviewFragment, View view) {
+        this.hostFragment = imagePreviewFragment;
+        this.view = view;
+    }
+}

@@ -1,0 +1,40 @@
+package app.filter2;
+
+import android.view.View;
+
+import androidx.navigation.b_2;
+
+import com.mobispeedy.recovery.R;
+import kotlin.text.j_2;
+import z1.ToastUtils;
+
+/**
+ * Runs after a video restore finishes. It hides the progress bar, re-enables the title view and
+ * shows the success message.
+ */
+public final class RecoverVideoSuccessRunnable implements Runnable {
+    public final VideoPreviewFragment videoFragment;
+    public final View view;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        VideoPreviewFragment videoPreviewFragment = this.videoFragment;
+        View view = this.view;
+        videoPreviewFragment.binding.progressBar.setVisibility(8);
+        videoPreviewFragment.binding.titleText.setEnabled(true);
+        // The format argument is 1 because this path restores exactly one file.
+        String string = view.getContext().getString(R.string.recovered_success, 1);
+        String str = b_2.a;
+        // Show the real restore folder instead of the placeholder path in the message
+        String message = j_2.i(string, "/sdcard/Restore", str);
+        ToastUtils.show(view.getContext(), message, 1);
+        if (videoPreviewFragment.n()) {
+            videoPreviewFragment.W();
+        }
+    }
+
+    public RecoverVideoSuccessRunnable(VideoPreviewFragment videoPreviewFragment, View view) {
+        this.videoFragment = videoPreviewFragment;
+        this.view = view;
+    }
+}

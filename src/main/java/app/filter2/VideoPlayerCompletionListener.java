@@ -1,0 +1,24 @@
+package app.filter2;
+
+import android.media.MediaPlayer;
+
+/**
+ * When the video ends, shows the thumbnail again and resets the seek bar and a time label to zero.
+ */
+public final class VideoPlayerCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final VideoPreviewFragment videoFragment;
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        VideoPreviewFragment videoPreviewFragment = this.videoFragment;
+        int i = VideoPreviewFragment.STATE_NONE;
+        // The player itself is not rewound here.
+        videoPreviewFragment.binding.thumbnail.setVisibility(0);
+        videoPreviewFragment.binding.durationText.setText(videoPreviewFragment.formatTime(0));
+        videoPreviewFragment.binding.seekBar.setProgress(0);
+    }
+
+    public VideoPlayerCompletionListener(VideoPreviewFragment videoPreviewFragment) {
+        this.videoFragment = videoPreviewFragment;
+    }
+}

@@ -1,0 +1,6 @@
+package app.pelmerio
+
+/**
+ * A stateless singleton with no members.
+ */
+internal object EmptyHolder

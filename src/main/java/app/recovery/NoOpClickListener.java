@@ -1,0 +1,12 @@
+package app.recovery;
+
+import android.view.View;
+
+/**
+ * Ignores clicks. Setting it still makes the view clickable.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View v) {}
+}

@@ -1,0 +1,23 @@
+package app.recovery2;
+
+import android.view.View;
+
+import androidx.fragment.app.r_2;
+
+import app.restore.StoragePermissions;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final ConfigHolder fragment;
+
+    public ActionClickListener(ConfigHolder fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Storage permission is requested through the fragment's mContext.
+        r_2 context = fragment.mContext;
+        StoragePermissions.request(context);
+    }
+
+}

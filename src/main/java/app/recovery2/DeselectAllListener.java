@@ -1,0 +1,25 @@
+package app.recovery2;
+
+import android.view.View;
+
+import java.util.Iterator;
+
+public final class DeselectAllListener implements View.OnClickListener {
+    public final ConfigHolder fragment;
+
+    public DeselectAllListener(ConfigHolder fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onClick(View it) {
+        // Leaves selection mode and clears every item's flag, then refreshes the fragment and
+        // notifies the adapter.
+        fragment.selectionMode = false;
+        Iterator<ConfigHolder.Item> iterator = fragment.items.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().selected = false;
+        }
+        fragment.refresh();
+        fragment.adapter.c();
+    }
+}

@@ -1,0 +1,73 @@
+package app.recovery2;
+
+import android.view.View;
+
+import app.filter.ImageFilter;
+import app.filter2.ImagePreviewFragment;
+import app.filter2.MediaFilters;
+import app.filter2.VideoPreviewFragment;
+import app.restore.MediaItem;
+
+import com.mobile.filefinder.ui.scan.AudioDialog;
+
+/**
+ * In selection mode a tap toggles the item. Otherwise it opens a preview chosen by the file's
+ * type.
+ */
+public final class FileOpenClickListener implements View.OnClickListener {
+    public final ConfigHolder fragment;
+    public final ConfigHolder.Item item;
+    public final ConfigHolder.ItemHolder holder;
+
+    public FileOpenClickListener(ConfigHolder fragment, ConfigHolder.Item item, ConfigHolder.ItemHolder holder) {
+        this.fragment = fragment;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (fragment.selectionMode) {
+            // Flips selected. Only this row is redrawn, then the fragment refreshes.
+            item.selected ^= true;
+            holder.c();
+            fragment.refresh();
+        } else {
+            String name = item.file.getName();
+            ImageFilter imageFilter = MediaFilters.image;
+            // Use the first filter that knows the file's type
+            String miniType = imageFilter.getMiniType(name);
+            // Filters are tried in the order image, video, audio, other. getMiniType must not
+            // return null, since length() is called on its result.
+            if (miniType.length() == 0) {
+                miniType = MediaFilters.video.getMiniType(name);
+                if (miniType.length() == 0) {
+                    miniType = MediaFilters.audio.getMiniType(name);
+                    if (miniType.length() == 0) {
+                        miniType = MediaFilters.other.getMiniType(name);
+                        if (miniType.length() == 0) {
+                            miniType = "";
+                        }
+                    }
+                }
+            }
+            MediaItem mediaItem = new MediaItem(item.file, miniType);
+            // The preview type is picked in the same order by calling the filters again. Files
+            // matched only by "other", or by none, open nothing.
+            if (imageFilter.getMiniType(name).length() > 0) {
+                ImagePreviewFragment preview = new ImagePreviewFragment();
+                preview.mediaItem = mediaItem;
+                preview.b0(fragment.h(), "image");
+            } else if (MediaFilters.video.getMiniType(name).length() > 0) {
+                VideoPreviewFragment preview = new VideoPreviewFragment();
+                preview.mediaItem = mediaItem;
+                // Video previews reuse the "image" tag.
+                preview.b0(fragment.h(), "image");
+            } else if (MediaFilters.audio.getMiniType(name).length() > 0) {
+                AudioDialog dialog = new AudioDialog();
+                dialog.mediaItem = mediaItem;
+                dialog.b0(fragment.h(), "audio");
+            }
+        }
+    }
+}

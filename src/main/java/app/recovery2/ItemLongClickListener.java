@@ -1,0 +1,26 @@
+package app.recovery2;
+
+import android.view.View;
+
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final ConfigHolder fragment;
+    public final ConfigHolder.Item item;
+    public final ConfigHolder.ItemHolder holder;
+
+    public ItemLongClickListener(ConfigHolder fragment, ConfigHolder.Item item, ConfigHolder.ItemHolder holder) {
+        this.fragment = fragment;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        // A long press enters selection mode with this item selected. Returning true consumes the
+        // event, so no click follows.
+        fragment.selectionMode=true;
+        item.selected=true;
+        holder.c();
+        fragment.refresh();
+        return true;
+    }
+}

@@ -1,0 +1,59 @@
+package app.recovery2
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import kotlin.jvm.internal.Ref
+import util.FileUtils
+
+class MoveTrashFilesRunnable(
+    val owner: ConfigHolder,
+    val activity: FragmentActivity,
+    val cancelSave: Ref.BooleanRef,
+    val count: Ref.IntRef,
+    val progressDialog: AlertDialog,
+    val view: View
+) : Runnable {
+    override fun run() {
+        //将选中的文件放入Trash文件夹，取消后跳过剩余文件
+        for (showFileItem in owner.fileItems) {
+            // After cancel the loop runs to the end without copying, so the final dismiss still
+            // happens.
+            if (cancelSave.element || !showFileItem.selected) {
+                continue
+            }
+            val file = showFileItem.file
+
+            val folder = File(androidx.navigation.b_2.a)
+            if (!folder.exists()) {
+                folder.mkdir()
+            }
+
+            // mkdir creates one level only, so the parent folder above must exist first.
+            val trashPath = androidx.navigation.b_2.a + "/Trash"
+            val trash = File(trashPath)
+            if (!trash.exists()) {
+                trash.mkdir()
+            }
+            FileUtils.copyFile(file.absolutePath, trashPath, file.name)
+            // count is shared with the UI runnables, which read it later on the main thread.
+            count.element++
+            activity.runOnUiThread(
+                ShowCountToastRunnable(
+                    progressDialog,
+                    activity,
+                    count
+                )
+            )
+        }
+        activity.runOnUiThread(
+            DismissAndToastRunnable(
+                progressDialog,
+                view,
+                activity,
+                count
+            )
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package app.recovery2
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import app.billing.BuyDialogFragment
+import app.filter2.VideoPreviewFragment
+import com.mobile.filefinder.billing.BillingClientLifecycle
+import com.mobispeedy.recovery.R
+import helper.ToastHelper
+import kotlin.jvm.internal.Ref
+import util.TaskExecutor
+
+class RecoveryClickListener(
+    val t: Int,
+    val owner: Fragment
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // 0 treats owner as a ConfigHolder, any other value as a VideoPreviewFragment; a
+        // mismatched owner throws ClassCastException.
+        when (t) {
+            0 -> {
+                val owner = owner as ConfigHolder
+                // With nothing selected, show the zero-count message instead of starting a copy.
+                if(owner.selectedCount <= 0){
+                    ToastHelper.show(v.context,owner.m(R.string.recovered_success,0),Toast.LENGTH_SHORT)
+                }else if(!BillingClientLifecycle.getInstance(v.context).isPremium()){
+                    val args = Bundle().apply {
+                        putString("from","From_Trash")
+                    }
+                    val dialog = BuyDialogFragment().apply {
+                        U(args)
+                    }
+                    dialog.b0(owner.e(),"dialog")
+                }else{
+                    // Disabled so a second tap cannot start a parallel copy;
+                    // DismissAndToastRunnable enables it again.
+                    v.isEnabled = false
+                    val count = Ref.IntRef()
+                    val startTimeMillis = System.currentTimeMillis()
+                    val cancelSave = Ref.BooleanRef()
+                    val listener = CancelSaveListener(cancelSave)
+                    val progressDialog = AlertDialog.Builder(v.context).apply {
+                        setMessage(owner.m(R.string.recovered_success,0))
+                        b(owner.l(R.string.cancel),listener)
+                    }.a()
+                    val activity = owner.P()
+                    // Copying runs off the UI thread; the dialog's cancel button only sets
+                    // cancelSave, which the runnable checks before each file.
+                    TaskExecutor.execute(MoveTrashFilesRunnable(owner,activity,cancelSave,count,progressDialog,v))
+                    progressDialog.show()
+                }
+            }
+            else -> {
+                val owner = owner as VideoPreviewFragment
+                owner.W()
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.restore
+
+import android.media.MediaScannerConnection
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.b_2
+import app.common.TrustManagerHolder
+import app.logging.AppLog
+import app.review.ReviewClient
+import app.review.ReviewServiceConnector
+import app.util.FileUtils
+import com.mobile.filefinder.core.ScanType
+import java.io.File
+import java.io.FileOutputStream
+
+object FileRestorer {
+
+    fun restoreFile(fileItem: MediaItem, activity: FragmentActivity, scanType: ScanType) {
+        // The enum name is used as the subfolder name.
+        restoreFileToFolder(fileItem, activity, scanType.name)
+    }
+
+    fun restoreFileToFolder(fileItem: MediaItem, activity: FragmentActivity, folderName: String) {
+        val restorePath = b_2.a
+        val restoreDir = File(restorePath)
+        // mkdir creates only the last level, so the parent of the restore path must already exist.
+        if (!restoreDir.exists()) {
+            restoreDir.mkdir()
+        }
+        val destinationFolder = "$restorePath/$folderName"
+        val destinationRoot = File(destinationFolder)
+        if (!destinationRoot.exists()) {
+            destinationRoot.mkdir()
+        }
+
+        val file = fileItem.getFile()
+        if (file != null) {
+            AppLog.log("===========" + file.absolutePath)
+            // The name is the current milliseconds plus the item type, for example "123456.jpg".
+            var fileName = System.currentTimeMillis().toString() + "." + fileItem.miniType
+            // Trashed files keep their original name
+            if (file.name.contains("_Trash_")) {
+                fileName = file.name
+            }
+            FileUtils.copyFile(file.absolutePath, destinationFolder, fileName)
+            scanMediaFile(destinationFolder, fileName)
+        } else {
+            // This is the fallback for items that are reachable only through a document URI. If
+            // both sources are null, nothing is copied but the review step still runs.
+            val docFile = fileItem.docFile
+            if (docFile != null) {
+                val fileName = System.currentTimeMillis().toString() + "." + fileItem.miniType
+                val destinationDir = File(destinationFolder)
+                if (!destinationDir.exists()) {
+                    destinationDir.mkdir()
+                }
+                try {
+                    val resolver = activity.contentResolver
+                    val inputStream = resolver.openInputStream(docFile.getUri())!!
+                    val outputStream = FileOutputStream("$destinationFolder/$fileName")
+                    val buffer = ByteArray(1024)
+                    while (true) {
+                        // read returns -1 at end of stream. Each chunk is at most 1024 bytes.
+                        val bytesRead = inputStream.read(buffer)
+                        if (bytesRead == -1) break
+                        outputStream.write(buffer, 0, bytesRead)
+                    }
+                    inputStream.close()
+                    outputStream.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                scanMediaFile(destinationFolder, fileName)
+            }
+        }
+
+        val reviewRequester = ReviewRequester(activity)
+        // The preference defaults to true, so the review flow runs only after "startup_buy" is
+        // stored as false.
+        val isFreeCountry = !reviewRequester.activity
+            .getSharedPreferences("config_name", 0).getBoolean("startup_buy", true)
+        AppLog.log("isFreeCountry $isFreeCountry")
+        if (isFreeCountry) {
+            val showReview = reviewRequester.prefs.getBoolean(reviewRequester.showReviewKey, false)
+            AppLog.log("showReview=$showReview")
+            // The review is requested only while its shown flag is unset.
+            if (!showReview) {
+                val activity2 = reviewRequester.activity
+                var context = activity2.applicationContext
+                if (context == null) {
+                    context = activity2
+                }
+                val reviewManager = ReviewClient(ReviewServiceConnector(context))
+                val task = reviewManager.requestReviewFlow()
+                task.a(ReviewFlowListener(reviewManager, reviewRequester))
+            }
+        }
+    }
+
+    fun scanMediaFile(folder: String, fileName: String) {
+        val filePath = "$folder${File.separator}$fileName"
+        // Scan failures are ignored so the restore itself is not affected.
+        try {
+            MediaScannerConnection.scanFile(
+                TrustManagerHolder.appContext,
+                arrayOf(filePath),
+                null,
+                ScanFragment(filePath)
+            )
+        } catch (ignored: Exception) {
+        }
+    }
+}

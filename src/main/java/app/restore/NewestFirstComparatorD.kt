@@ -1,0 +1,19 @@
+package app.restore
+
+import java.util.Comparator
+
+/**
+ * Sorts newest files first.
+ */
+class NewestFirstComparatorD : Comparator<MediaItem> {
+
+    /**
+     * Reversed comparison: time 200 precedes 100; equal times compare equal.
+     */
+    override fun compare(o1: MediaItem, o2: MediaItem): Int {
+        return compareValues(
+            o2.getLastModified(),
+            o1.getLastModified()
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.restore
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.b_2
+import app.dialog.BaseDialog
+import app.util.PreferenceHelper
+import kotlin.jvm.internal.Ref
+
+class SavePathConfirmListener(
+    private val savePath: Ref.ObjectRef<String>,
+    private val context: FragmentActivity,
+    private val callback: (String) -> Unit,
+    private val dialog: BaseDialog
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // The global path is set before saving and before the callback, so both see the new
+        // choice.
+        b_2.a = savePath.element
+        val preferenceHelper = PreferenceHelper.getInstance(context)
+        val restorePath = b_2.a
+        val editor = preferenceHelper.editor
+        // With no editor the choice is not persisted, but it still applies until the process ends.
+        if (editor != null) {
+            editor.putString("RestorePathChange", restorePath)
+            editor.apply()
+        }
+        callback(b_2.a)
+        dialog.dismiss()
+    }
+}

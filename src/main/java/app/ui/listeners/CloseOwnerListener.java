@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * The clicked view is ignored, and any click finishes the owning activity.
+ */
+public final class CloseOwnerListener implements View.OnClickListener {
+	public final ToolbarActivity owner;
+	public CloseOwnerListener(ToolbarActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Activity toolbarActivity = this.owner;
+		w5.f_2.f(toolbarActivity, "this$0");
+		toolbarActivity.finish();
+	}
+}

@@ -1,0 +1,108 @@
+package app.ui.listeners
+
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.r
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.databinding.CardGridBinding
+import app.filter.ImageFilter
+import app.format.TimeFormatter
+import app.restore.StoragePermissions
+import app.util.Dimens
+import app.util.TaskExecutor
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.g
+import com.bumptech.glide.load.resource.bitmap.q
+import com.mobile.filefinder.ui.RecentFileScanTask
+import com.mobile.filefinder.ui.scan.BaseScanFragment
+import com.mobile.filefinder.ui.scan.BaseScanFragment.FileViewHolder
+import com.mobile.filefinder.ui.scan.BaseScanFragment.ShowFileItem
+import com.mobispeedy.recovery.R
+import java.util.LinkedList
+
+class RecentDeleteView(private val homeFragment: HomeTabFragment, private val binding: CardGridBinding) {
+    private val host: r? = homeFragment.d()
+    private val permissionHelper: StoragePermissions = StoragePermissions()
+    private val handler: Handler = Handler(Looper.getMainLooper())
+    private val mItemList: LinkedList<ShowFileItem> = LinkedList()
+    private var loading: Boolean = false
+
+    init {
+        val layoutManager = StaggeredGridLayoutManager(3)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = ScanGridAdapter()
+        binding.actionButton.setOnClickListener(ImageDetailClickDispatcher(0, this))
+    }
+
+    fun startScan() {
+        // Without a host activity nothing happens, not even the permission layout change.
+        val activity: r = host ?: return
+        val hasPermission = permissionHelper.hasStoragePermission(activity)
+        // Missing permission shows contentLayout and stops; it is hidden again once permission is
+        // present.
+        if (!hasPermission) {
+            binding.contentLayout.visibility = View.VISIBLE
+            return
+        } else {
+            binding.contentLayout.visibility = View.GONE
+        }
+        // Set before submitting, so a repeat call returns without queuing another scan.
+        if (loading) {
+            return
+        }
+        loading = true
+        //开始扫描
+        val filter = ImageFilter()
+        val aloneTask = RecentFileScanTask(filter, this)
+        TaskExecutor.execute(aloneTask)
+    }
+
+    /**
+     * RecyclerView 的每一项都给缩略图设置点击事件。
+     */
+    inner class ScanGridAdapter : RecyclerView.e<FileViewHolder>() {
+        override fun a(): Int {
+            return mItemList.size
+        }
+
+        override fun d(holder: FileViewHolder, position: Int) {
+            val item = mItemList[position]
+
+            Glide.d(holder.a.context)
+                    .load(item.fileItem.path)
+                    .o(
+                            g(),
+                            q(Dimens.cornerRadius(holder.a.context))
+                    )
+                    .s(holder.thumbnail)
+            holder.timeText.text = TimeFormatter.format(item.fileItem.time)
+            val size = item.fileItem.size
+            // Integer division truncates: 1536 bytes shows as 1KB and 5,000,000 as 4MB; each unit
+            // starts at 1024 of the one below.
+            holder.sizeText.text = when {
+                size < 1024L -> "${size}B"
+                size < (1024L * 1024L) -> "${size / 1024}KB"//≤1M
+                size < (1024L * 1024L * 1024L) -> "${size / (1024 * 1024)}MB"//≤1G
+                else -> "${size / (1024 * 1024 * 1024)}GB"
+            }
+            // Hidden on every bind so a recycled holder never keeps an earlier checkbox state.
+            holder.checkBox.visibility = View.GONE //需要显示的时候再去设置
+
+            val name = item.fileItem.name
+            // A null name leaves whatever text the recycled holder already shows.
+            if (name != null) {
+                holder.nameText?.text = name
+            }
+            // A fresh listener on each bind ties the click to the item now at this position.
+            holder.thumbnail.setOnClickListener(ShowFileItemClickListener(0, item, this@RecentDeleteView))
+        }
+
+        override fun e(parent: RecyclerView): FileViewHolder {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_grid_image, parent, false)
+            return BaseScanFragment.FileViewHolder(view)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import app.monitor.FileFinderManager;
+
+import com.mobile.filefinder.ui.TabMainActivity;
+
+/**
+ * Every run calls initialize again with false, and nothing here stops repeated runs.
+ */
+public final class TabMainInitRunnable implements Runnable {
+	public final TabMainActivity activity;
+	public TabMainInitRunnable(TabMainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		TabMainActivity tmainActivity = this.activity;
+		int value = TabMainActivity.DEFAULT_VALUE;
+		w5.f_2.f(tmainActivity, "this$0");
+		FileFinderManager.initialize(tmainActivity, false);
+	}
+}

@@ -1,0 +1,23 @@
+package compare
+
+/**
+ * Selects either non-null comparable and provides the comparison result.
+ * A null value is less than any non-null value.
+ * If both objects are null objects, it returned equality value.
+ */
+object NullsafeComparators {
+
+    /**
+     * null-safe comparable
+     */
+    @JvmStatic
+    fun compareNullable(o1: Comparable<Any>?, o2: Comparable<Any>?): Int {
+        // Identity check first makes two nulls, or the same instance, equal without calling
+        // compareTo.
+        if (o1 === o2)
+            return 0
+        if (o1 == null)
+            return -1
+        return if (o2 == null) 1 else o1.compareTo(o2)
+    }
+}
