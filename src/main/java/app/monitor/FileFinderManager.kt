@@ -8,10 +8,10 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import android.os.PowerManager
-import androidx.core.view.v_2
+import androidx.core.content.ContextCompat
 import app.log.AppLog
 import app.util.KeepServiceState
-import app.util.TaskRunner
+import app.util.TaskExecutor
 import com.mobile.common.bean.HermesEvent
 import com.mobile.filefinder.core.trash.TrashScanTask
 import com.mobile.filefinder.keepalive.KeepService
@@ -53,6 +53,7 @@ internal object FileFinderManager {
      * The service start runs on every call, even after initialization. The rest runs once, and
      * only after storage access is granted.
      */
+    @JvmStatic
     fun initialize(context: Context, checkBattery: Boolean) {
         if (!KeepServiceState.isRunning()) {
             val ret = run {
@@ -78,7 +79,7 @@ internal object FileFinderManager {
                 val intent = Intent(context, KeepService::class.java)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // start path used from API 26 on
-                    v_2.a(context, intent)
+                    ContextCompat.startForegroundService(context, intent)
                 } else {
                     context.startService(intent)
                 }
@@ -95,7 +96,7 @@ internal object FileFinderManager {
                     Environment.isExternalStorageManager()
                 } else {
                     // self permission check against the application context
-                    androidx.core.content.a_2.a(
+                    ContextCompat.checkSelfPermission(
                         mContext,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -116,7 +117,7 @@ internal object FileFinderManager {
 
         // This is set before the tasks are queued, so a repeated call does not queue them twice.
         initialized = true
-        TaskRunner.execute(TrashScanTask())
-        TaskRunner.execute(RecentTask())
+        TaskExecutor.execute(TrashScanTask())
+        TaskExecutor.execute(RecentTask())
     }
 }

@@ -2,7 +2,7 @@ package app.recovery2;
 
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.restore.StoragePermissions;
 
@@ -16,8 +16,8 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Storage permission is requested through the fragment's mContext.
-        r_2 context = fragment.mContext;
-        StoragePermissions.request(context);
+        FragmentActivity context = fragment.mContext;
+        StoragePermissions.requestAllFilesAccess(context);
     }
 
 }

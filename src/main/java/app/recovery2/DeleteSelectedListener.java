@@ -27,6 +27,6 @@ public final class DeleteSelectedListener implements View.OnClickListener {
         // Items are removed from the list even if File.delete returned false.
         fragment.items.removeAll(selected);
         fragment.refresh();
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -20,6 +20,6 @@ public final class DeselectAllListener implements View.OnClickListener {
             iterator.next().selected = false;
         }
         fragment.refresh();
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

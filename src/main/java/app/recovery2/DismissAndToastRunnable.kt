@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.mobispeedy.recovery.R
-import helper.ToastHelper
+import app.util.ToastHelper
 import kotlin.jvm.internal.Ref
 
 class DismissAndToastRunnable(

@@ -12,8 +12,7 @@ public final class EmptyTrashConfirmListener implements DialogInterface.OnClickL
     }
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // This fixed path is used regardless of the current package.
-        File trash = new File("/sdcard/Android/data/com.example.app/files/trash");
+        File trash = fragment.requireContext().getExternalFilesDir("trash");
         if (trash.exists()) {
             // listFiles returns null if the path is not a directory or cannot be read.
             File[] files = trash.listFiles();

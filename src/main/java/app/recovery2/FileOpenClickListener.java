@@ -57,16 +57,16 @@ public final class FileOpenClickListener implements View.OnClickListener {
             if (imageFilter.getMiniType(name).length() > 0) {
                 ImagePreviewFragment preview = new ImagePreviewFragment();
                 preview.mediaItem = mediaItem;
-                preview.b0(fragment.h(), "image");
+                preview.show(fragment.getChildFragmentManager(), "image");
             } else if (MediaFilters.video.getMiniType(name).length() > 0) {
                 VideoPreviewFragment preview = new VideoPreviewFragment();
                 preview.mediaItem = mediaItem;
                 // Video previews reuse the "image" tag.
-                preview.b0(fragment.h(), "image");
+                preview.show(fragment.getChildFragmentManager(), "image");
             } else if (MediaFilters.audio.getMiniType(name).length() > 0) {
                 AudioDialog dialog = new AudioDialog();
                 dialog.mediaItem = mediaItem;
-                dialog.b0(fragment.h(), "audio");
+                dialog.show(fragment.getChildFragmentManager(), "audio");
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 import kotlin.jvm.internal.Ref
-import util.FileUtils
+import app.util.FileUtils
 
 class MoveTrashFilesRunnable(
     val owner: ConfigHolder,
@@ -17,7 +17,7 @@ class MoveTrashFilesRunnable(
 ) : Runnable {
     override fun run() {
         //将选中的文件放入Trash文件夹，取消后跳过剩余文件
-        for (showFileItem in owner.fileItems) {
+        for (showFileItem in owner.items) {
             // After cancel the loop runs to the end without copying, so the final dismiss still
             // happens.
             if (cancelSave.element || !showFileItem.selected) {

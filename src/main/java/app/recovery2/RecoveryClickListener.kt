@@ -9,9 +9,9 @@ import app.billing.BuyDialogFragment
 import app.filter2.VideoPreviewFragment
 import com.mobile.filefinder.billing.BillingClientLifecycle
 import com.mobispeedy.recovery.R
-import helper.ToastHelper
+import app.util.ToastHelper
 import kotlin.jvm.internal.Ref
-import util.TaskExecutor
+import app.util.TaskExecutor
 
 class RecoveryClickListener(
     val t: Int,
@@ -26,15 +26,15 @@ class RecoveryClickListener(
                 val owner = owner as ConfigHolder
                 // With nothing selected, show the zero-count message instead of starting a copy.
                 if(owner.selectedCount <= 0){
-                    ToastHelper.show(v.context,owner.m(R.string.recovered_success,0),Toast.LENGTH_SHORT)
-                }else if(!BillingClientLifecycle.getInstance(v.context).isPremium()){
+                    ToastHelper.show(v.context,owner.getString(R.string.recovered_success,0),Toast.LENGTH_SHORT)
+                }else if(!BillingClientLifecycle.getInstance(v.context).isPurchased()){
                     val args = Bundle().apply {
                         putString("from","From_Trash")
                     }
                     val dialog = BuyDialogFragment().apply {
-                        U(args)
+                        arguments = args
                     }
-                    dialog.b0(owner.e(),"dialog")
+                    dialog.show(owner.parentFragmentManager,"dialog")
                 }else{
                     // Disabled so a second tap cannot start a parallel copy;
                     // DismissAndToastRunnable enables it again.
@@ -44,10 +44,10 @@ class RecoveryClickListener(
                     val cancelSave = Ref.BooleanRef()
                     val listener = CancelSaveListener(cancelSave)
                     val progressDialog = AlertDialog.Builder(v.context).apply {
-                        setMessage(owner.m(R.string.recovered_success,0))
-                        b(owner.l(R.string.cancel),listener)
-                    }.a()
-                    val activity = owner.P()
+                        setMessage(owner.getString(R.string.recovered_success,0))
+                        setPositiveButton(owner.getString(R.string.cancel),listener)
+                    }.create()
+                    val activity = owner.requireActivity()
                     // Copying runs off the UI thread; the dialog's cancel button only sets
                     // cancelSave, which the runnable checks before each file.
                     TaskExecutor.execute(MoveTrashFilesRunnable(owner,activity,cancelSave,count,progressDialog,v))
@@ -56,7 +56,7 @@ class RecoveryClickListener(
             }
             else -> {
                 val owner = owner as VideoPreviewFragment
-                owner.W()
+                owner.dismiss()
             }
         }
     }

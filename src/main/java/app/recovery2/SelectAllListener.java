@@ -18,6 +18,6 @@ public final class SelectAllListener implements View.OnClickListener {
             iterator.next().selected = true;
         }
         fragment.refresh();
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package app.recovery2
 
 import app.monitor.FileFinderManager
 import com.hjq.permissions.OnPermissionCallback
-import logging.AppLog
+import app.log.AppLog
 
 class StoragePermissionCallback(val owner: ConfigHolder) : OnPermissionCallback {
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {

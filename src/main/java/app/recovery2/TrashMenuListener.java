@@ -3,7 +3,7 @@ package app.recovery2;
 import android.content.Context;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import app.databinding.RecyclerLayoutBinding;
@@ -23,20 +23,17 @@ public final class TrashMenuListener implements Toolbar.OnMenuItemClickListener 
         // count as handled too.
         if (item.getItemId() == R.id.menu_empty) {
             RecyclerLayoutBinding binding = fragment.mBinding;
-            Context context = binding.root.getContext();
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
-            String title = fragment.l(R.string.recycle_bin_empty);
-            builder.a.f = title;
+            Context context = binding.getRoot().getContext();
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            String title = fragment.getString(R.string.recycle_bin_empty);
+            builder.setTitle(title);
             // Files are deleted only on OK, in EmptyTrashConfirmListener. The cancel button does
             // nothing.
-            builder.b(fragment.l(R.string.ok), new EmptyTrashConfirmListener(fragment));
-            String cancelText = fragment.l(R.string.cancel);
+            builder.setPositiveButton(fragment.getString(R.string.ok), new EmptyTrashConfirmListener(fragment));
+            String cancelText = fragment.getString(R.string.cancel);
             CancelDialogListener cancelListener = new CancelDialogListener();
-            // The cancel text and listener are set directly on the builder's AlertParams.
-            AlertController.AlertParams params = builder.a;
-            params.i = cancelText;
-            params.j = cancelListener;
-            builder.a().show();
+            builder.setNegativeButton(cancelText, cancelListener);
+            builder.create().show();
         }
         return true;
     }

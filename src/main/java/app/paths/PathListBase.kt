@@ -1,0 +1,4 @@
+package app.paths
+
+/** The root paths to scan or watch. */
+open class PathListBase(val paths: List<String>)
