@@ -24,8 +24,6 @@ public final class AddImagesRunnable implements Runnable {
 	public final void run() {
 		List items = this.items;
 		RecentDeleteView ownerView = this.owner;
-		w5.f_2.f(items, "$imageList");
-		w5.f_2.f(ownerView, "this$0");
 		// An empty list changes nothing and makes no adapter call.
 		if (!items.isEmpty()) {
 			// The size is read before appending, so 10 existing items plus 3 new ones pass start
@@ -38,10 +36,9 @@ public final class AddImagesRunnable implements Runnable {
 				ownerView.itemList.add(showFileItem);
 			}
 
-			RecyclerView.e_2 adapter = ownerView.binding.recyclerView.getAdapter();
-			w5.f_2.c(adapter);
+			RecyclerView.Adapter adapter = ownerView.binding.recyclerView.getAdapter();
 			int addedCount = items.size();
-			adapter.a.c(oldSize, addedCount);
+			adapter.notifyItemRangeInserted(oldSize, addedCount);
 		}
 	}
 }

@@ -3,7 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.MainTabBinding;
 
@@ -27,39 +28,34 @@ public final class AppTabClickListener implements View.OnClickListener {
 		TabMainActivity this_ = this.activity;
 		MainTabBinding binding = this.binding;
 		int defaultValue = TabMainActivity.DEFAULT_VALUE;
-		w5.f_2.f(this_, "this$0");
-		w5.f_2.f(binding, "$mBinding");
-		d0_2 fragmentManager = this_.c();
+		FragmentManager fragmentManager = this_.getSupportFragmentManager();
 		fragmentManager.getClass();
-		androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-		// store gets b only when its n() is false, so a second click skips it.
-		if (!this_.store.n()) {
-			transaction.b(R.id.container, this_.store, null, 1);
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		// store is added only when isAdded() is false, so a second click skips it.
+		if (!this_.store.isAdded()) {
+			transaction.add(R.id.container, this_.store);
 		}
 
-		transaction.l(this_.store);
-		// config and state get j only when their n() is true.
-		if (this_.config.n()) {
-			transaction.j(this_.config);
+		transaction.show(this_.store);
+		// config and state are hidden only when isAdded() is true.
+		if (this_.config.isAdded()) {
+			transaction.hide(this_.config);
 		}
 
-		if (this_.state.n()) {
-			transaction.j(this_.state);
+		if (this_.state.isAdded()) {
+			transaction.hide(this_.state);
 		}
 
-		// f() comes last so every step above is included.
-		transaction.f();
+		// commit() comes last so every step above is included.
+		transaction.commit();
 		binding.iconTabRecovery.setImageResource(R.drawable.tab_recovery_nor);
 		binding.iconTabApp.setImageResource(R.drawable.tab_app_high);
 		binding.iconTabRecycle.setImageResource(R.drawable.tab_recycle_nor);
 		TextView textView = binding.textTabRecovery;
-		w5.f_2.e(textView, "mBinding.textTabRecovery");
 		this_.setTabTextNormal(textView);
 		TextView tabText = binding.textTabApp;
-		w5.f_2.e(tabText, "mBinding.textTabApp");
 		this_.setTabTextSelected(tabText);
 		tabText = binding.textTabRecycle;
-		w5.f_2.e(tabText, "mBinding.textTabRecycle");
 		this_.setTabTextNormal(tabText);
 	}
 }

@@ -19,7 +19,6 @@ public final class BlockPinFinishListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Activity blockPinActivity = this.activity;
 		int defaultValue = BlockPinActivity.DEFAULT_VALUE;
-		w5.f_2.f(blockPinActivity, "this$0");
 		blockPinActivity.finishAffinity();
 	}
 }

@@ -15,7 +15,6 @@ public final class CloseOwnerListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Activity toolbarActivity = this.owner;
-		w5.f_2.f(toolbarActivity, "this$0");
 		toolbarActivity.finish();
 	}
 }

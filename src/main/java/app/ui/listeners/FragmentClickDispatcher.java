@@ -25,9 +25,8 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
 			case 0: {
 				final ToolbarFragment fragment = (ToolbarFragment)this.fragment;
 				int defaultFlag = ToolbarFragment.DEFAULT_FLAG;
-				w5.f_2.f(fragment, "this$0");
-				Activity activity = fragment.d();
-				// Finishing is skipped when d() returns null.
+				Activity activity = fragment.getActivity();
+				// Finishing is skipped when getActivity() returns null.
 				if (activity != null) {
 					activity.finish();
 				}
@@ -38,8 +37,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
 			default: {
 				final AudioDialog fragment = (AudioDialog)this.fragment;
 				int defaultZero = AudioDialog.DEFAULT_ZERO;
-				w5.f_2.f(fragment, "this$0");
-				fragment.W();
+				fragment.dismiss();
 				return;
 			}
 		}

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.restore.StoragePermissions;
 
 import com.mobile.filefinder.ui.scan.AudioDialog;
@@ -25,18 +27,16 @@ public final class ImageDetailClickDispatcher implements View.OnClickListener {
 		switch (this.kind) {
 		    case 0: {
 				final RecentDeleteView recentView = (RecentDeleteView)this.owner;
-				w5.f_2.f(recentView, "this$0");
-				androidx.fragment.app.r_2 activity = recentView.host;
+				FragmentActivity activity = recentView.host;
 				// Without a host, no permission request is made.
 				if (activity != null) {
-					StoragePermissions.requestPermission(activity);
+					StoragePermissions.requestAllFilesAccess(activity);
 				}
 				return;
 			}
 		    case 1: {
 				final AudioDialog dialog = (AudioDialog)this.owner;
 				int defaultZero = AudioDialog.DEFAULT_ZERO;
-				w5.f_2.f(dialog, "this$0");
 				// A click while paused does nothing. A click while playing rewinds to 0, and the
 				// play button, time text and seek bar are reset to match.
 				if (dialog.mediaPlayer.isPlaying()) {
@@ -51,7 +51,6 @@ public final class ImageDetailClickDispatcher implements View.OnClickListener {
 			default: {
 				final Activity activity = (ImageDetailActivity)this.owner;
 				int defaultValue = ImageDetailActivity.DEFAULT_VALUE;
-				w5.f_2.f(activity, "this$0");
 				activity.finish();
 				break;
 			}

@@ -4,7 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.r
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding.CardGridBinding
@@ -14,8 +15,8 @@ import app.restore.StoragePermissions
 import app.util.Dimens
 import app.util.TaskExecutor
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.g
-import com.bumptech.glide.load.resource.bitmap.q
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.mobile.filefinder.ui.RecentFileScanTask
 import com.mobile.filefinder.ui.scan.BaseScanFragment
 import com.mobile.filefinder.ui.scan.BaseScanFragment.FileViewHolder
@@ -23,11 +24,11 @@ import com.mobile.filefinder.ui.scan.BaseScanFragment.ShowFileItem
 import com.mobispeedy.recovery.R
 import java.util.LinkedList
 
-class RecentDeleteView(private val homeFragment: HomeTabFragment, private val binding: CardGridBinding) {
-    private val host: r? = homeFragment.d()
-    private val permissionHelper: StoragePermissions = StoragePermissions()
-    private val handler: Handler = Handler(Looper.getMainLooper())
-    private val mItemList: LinkedList<ShowFileItem> = LinkedList()
+class RecentDeleteView(@JvmField val homeFragment: HomeTabFragment, @JvmField val binding: CardGridBinding) {
+    @JvmField val host: FragmentActivity? = homeFragment.activity
+    private val permissionHelper: StoragePermissions = StoragePermissions
+    val handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField val itemList: LinkedList<ShowFileItem> = LinkedList()
     private var loading: Boolean = false
 
     init {
@@ -39,7 +40,7 @@ class RecentDeleteView(private val homeFragment: HomeTabFragment, private val bi
 
     fun startScan() {
         // Without a host activity nothing happens, not even the permission layout change.
-        val activity: r = host ?: return
+        val activity: FragmentActivity = host ?: return
         val hasPermission = permissionHelper.hasStoragePermission(activity)
         // Missing permission shows contentLayout and stops; it is hidden again once permission is
         // present.
@@ -63,22 +64,22 @@ class RecentDeleteView(private val homeFragment: HomeTabFragment, private val bi
     /**
      * RecyclerView 的每一项都给缩略图设置点击事件。
      */
-    inner class ScanGridAdapter : RecyclerView.e<FileViewHolder>() {
-        override fun a(): Int {
-            return mItemList.size
+    inner class ScanGridAdapter : RecyclerView.Adapter<FileViewHolder>() {
+        override fun getItemCount(): Int {
+            return itemList.size
         }
 
-        override fun d(holder: FileViewHolder, position: Int) {
-            val item = mItemList[position]
+        override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
+            val item = itemList[position]
 
-            Glide.d(holder.a.context)
+            Glide.with(holder.itemView.context)
                     .load(item.fileItem.path)
-                    .o(
-                            g(),
-                            q(Dimens.cornerRadius(holder.a.context))
+                    .transform(
+                            CenterCrop(),
+                            RoundedCorners(Dimens.cornerRadius(holder.itemView.context))
                     )
-                    .s(holder.thumbnail)
-            holder.timeText.text = TimeFormatter.format(item.fileItem.time)
+                    .into(holder.thumbnail)
+            holder.timeText.text = TimeFormatter.format(item.fileItem.lastModified)
             val size = item.fileItem.size
             // Integer division truncates: 1536 bytes shows as 1KB and 5,000,000 as 4MB; each unit
             // starts at 1024 of the one below.
@@ -100,7 +101,7 @@ class RecentDeleteView(private val homeFragment: HomeTabFragment, private val bi
             holder.thumbnail.setOnClickListener(ShowFileItemClickListener(0, item, this@RecentDeleteView))
         }
 
-        override fun e(parent: RecyclerView): FileViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_grid_image, parent, false)
             return BaseScanFragment.FileViewHolder(view)
         }

@@ -3,7 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.MainTabBinding;
 
@@ -27,39 +28,34 @@ public final class RecoveryTabClickListener implements View.OnClickListener {
 		TabMainActivity tabActivity = this.activity;
 		MainTabBinding tabBinding = this.binding;
 		int defaultValue = TabMainActivity.DEFAULT_VALUE;
-		w5.f_2.f(tabActivity, "this$0");
-		w5.f_2.f(tabBinding, "$mBinding");
-		d0_2 fragmentManager = tabActivity.c();
+		FragmentManager fragmentManager = tabActivity.getSupportFragmentManager();
 		fragmentManager.getClass();
-		androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-		// b runs only while state.n() is false, so repeated clicks do not repeat it.
-		if (!tabActivity.state.n()) {
-			fragmentTransaction.b(R.id.container, tabActivity.state, null, 1);
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		// add runs only while state.isAdded() is false, so repeated clicks do not repeat it.
+		if (!tabActivity.state.isAdded()) {
+			fragmentTransaction.add(R.id.container, tabActivity.state);
 		}
 
-		fragmentTransaction.l(tabActivity.state);
-		// Each of the other two fragments gets j only when its n() is true.
-		if (tabActivity.config.n()) {
-			fragmentTransaction.j(tabActivity.config);
+		fragmentTransaction.show(tabActivity.state);
+		// Each of the other two fragments is hidden only when its isAdded() is true.
+		if (tabActivity.config.isAdded()) {
+			fragmentTransaction.hide(tabActivity.config);
 		}
 
-		if (tabActivity.store.n()) {
-			fragmentTransaction.j(tabActivity.store);
+		if (tabActivity.store.isAdded()) {
+			fragmentTransaction.hide(tabActivity.store);
 		}
 
-		// All steps are queued before f() is called.
-		fragmentTransaction.f();
+		// All steps are queued before commit() is called.
+		fragmentTransaction.commit();
 		tabBinding.iconTabRecovery.setImageResource(R.drawable.tab_recovery_high);
 		tabBinding.iconTabRecycle.setImageResource(R.drawable.tab_recycle_nor);
 		tabBinding.iconTabApp.setImageResource(R.drawable.tab_app_nor);
 		TextView textView = tabBinding.textTabRecovery;
-		w5.f_2.e(textView, "mBinding.textTabRecovery");
 		tabActivity.setTabTextSelected(textView);
 		textView = tabBinding.textTabRecycle;
-		w5.f_2.e(textView, "mBinding.textTabRecycle");
 		tabActivity.setTabTextNormal(textView);
 		textView = tabBinding.textTabApp;
-		w5.f_2.e(textView, "mBinding.textTabApp");
 		tabActivity.setTabTextNormal(textView);
 	}
 }

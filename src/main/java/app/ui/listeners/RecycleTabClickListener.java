@@ -3,7 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.MainTabBinding;
 
@@ -28,39 +29,34 @@ public final class RecycleTabClickListener implements View.OnClickListener {
 		TabMainActivity this_ = this.activity;
 		MainTabBinding binding = this.binding;
 		int defaultValue = TabMainActivity.DEFAULT_VALUE;
-		w5.f_2.f(this_, "this$0");
-		w5.f_2.f(binding, "$mBinding");
-		d0_2 fragmentManager = this_.c();
+		FragmentManager fragmentManager = this_.getSupportFragmentManager();
 		fragmentManager.getClass();
-		androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-		// config gets b only while its n() is false, which avoids repeating it on later clicks.
-		if (!this_.config.n()) {
-			transaction.b(R.id.container, this_.config, (String) null, 1);
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		// config is added only while its isAdded() is false, which avoids repeating it on later clicks.
+		if (!this_.config.isAdded()) {
+			transaction.add(R.id.container, this_.config);
 		}
 
-		transaction.l(this_.config);
-		// state and store get j only when their n() is true.
-		if (this_.state.n()) {
-			transaction.j(this_.state);
+		transaction.show(this_.config);
+		// state and store are hidden only when their isAdded() is true.
+		if (this_.state.isAdded()) {
+			transaction.hide(this_.state);
 		}
 
-		if (this_.store.n()) {
-			transaction.j(this_.store);
+		if (this_.store.isAdded()) {
+			transaction.hide(this_.store);
 		}
 
-		// f() is called once, after all steps are queued.
-		transaction.f();
+		// commit() is called once, after all steps are queued.
+		transaction.commit();
 		binding.iconTabRecovery.setImageResource(R.drawable.tab_recovery_nor);
 		binding.iconTabApp.setImageResource(R.drawable.tab_app_nor);
 		binding.iconTabRecycle.setImageResource(R.drawable.tab_recycle_high);
 		TextView textView = binding.textTabRecovery;
-		w5.f_2.e(textView, "mBinding.textTabRecovery");
 		this_.setTabTextNormal(textView);
 		TextView tabText = binding.textTabApp;
-		w5.f_2.e(tabText, "mBinding.textTabApp");
 		this_.setTabTextNormal(tabText);
 		tabText = binding.textTabRecycle;
-		w5.f_2.e(tabText, "mBinding.textTabRecycle");
 		this_.setTabTextSelected(tabText);
 	}
 }

@@ -2,7 +2,8 @@ package app.ui.listeners;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.mobile.filefinder.ui.TabMainActivity;
 import com.mobispeedy.recovery.R;
@@ -24,17 +25,16 @@ public final class RestoreFragmentRunnable implements Runnable {
 		Bundle bundle = this.savedState;
 		TabMainActivity this_ = this.activity;
 		int defaultValue = TabMainActivity.DEFAULT_VALUE;
-		w5.f_2.f(this_, "this$0");
 		// When a saved Bundle exists, the fragment manager restores its own fragments, so adding
 		// the fragment again would duplicate it.
 		if (bundle == null) {
 			// Skipped while the activity is finishing.
 			if (!this_.isFinishing()) {
-				d0_2 fragmentManager = this_.c();
+				FragmentManager fragmentManager = this_.getSupportFragmentManager();
 				fragmentManager.getClass();
-				androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-				transaction.c(R.id.container, this_.state);
-				transaction.e(true);
+				FragmentTransaction transaction = fragmentManager.beginTransaction();
+				transaction.replace(R.id.container, this_.state);
+				transaction.commitAllowingStateLoss();
 			}
 		}
 	}

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.animation.Animation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.analytics.Analytics;
 import app.filter2.FileFilterController;
 import app.restore.StoragePermissions;
@@ -32,12 +34,10 @@ public final class ScanClickListener implements View.OnClickListener {
 			case 0: {
 				final HomeTabFragment fragment = (HomeTabFragment)this.owner;
 				int defaultFlag = HomeTabFragment.DEFAULT_FLAG2;
-				w5.f_2.f(fragment, "this$0");
-				boolean isGranted = StoragePermissions.checkPermission(fragment.P(), ScanType.Image);
+				boolean isGranted = StoragePermissions.requestFilesAccess(fragment.requireActivity(), ScanType.Image);
 				// The activity starts only when image permission is granted.
 				if (isGranted) {
 					Context context = view.getContext();
-					w5.f_2.e(context, "it.context");
 					Intent intent = new Intent(context, ScanMainActivity.class);
 					intent.putExtra("scanType", ScanType.Image);
 					context.startActivity(intent);
@@ -51,7 +51,6 @@ public final class ScanClickListener implements View.OnClickListener {
 			default: {
 				final BaseScanFragment scanFragment = (BaseScanFragment)this.owner;
 				int defaultType = BaseScanFragment.defaultType;
-				w5.f_2.f(scanFragment, "this$0");
 				// Flips selectable and tests the new value. True takes the stop-icon branch and
 				// false the start-icon branch.
 				if (scanFragment.selectable ^= true) {
@@ -59,14 +58,14 @@ public final class ScanClickListener implements View.OnClickListener {
 					View loadingView = scanFragment.getBinding().loadingView;
 					Animation loadingAnimation = scanFragment.loadingAnimation;
 					if (loadingAnimation == null) {
-						// throw null raises NullPointerException when no animation is set.
-						w5.f_2.l("animation");
+						// A missing animation ends the click with UninitializedPropertyAccessException.
+						Intrinsics.throwUninitializedPropertyAccessException("animation");
 						throw null;
 					} else {
 						loadingView.startAnimation(loadingAnimation);
 						FileFilterController filterHelper = scanFragment.filterHelper;
 						if (filterHelper == null) {
-							w5.f_2.l("mFilterHelp");
+							Intrinsics.throwUninitializedPropertyAccessException("mFilterHelp");
 							throw null;
 						} else {
 							filterHelper.resetFilters();
@@ -85,9 +84,9 @@ public final class ScanClickListener implements View.OnClickListener {
 					scanFragment.getBinding().scanStateIcon.setImageResource(R.drawable.scan_start_normal);
 					scanFragment.getBinding().loadingView.clearAnimation();
 					FileFilterController filterHelper = scanFragment.filterHelper;
-					// A missing filter helper ends the click with NullPointerException.
+					// A missing filter helper ends the click with UninitializedPropertyAccessException.
 					if (filterHelper == null) {
-						w5.f_2.l("mFilterHelp");
+						Intrinsics.throwUninitializedPropertyAccessException("mFilterHelp");
 						throw null;
 					} else {
 						filterHelper.showFilterViews();

@@ -27,12 +27,10 @@ public final class ShowFileItemClickListener implements View.OnClickListener {
 		    case 0: {
 				final BaseScanFragment.ShowFileItem showFileItem = (BaseScanFragment.ShowFileItem)this.owner;
 				final RecentDeleteView recentView = (RecentDeleteView)arg1;
-				w5.f_2.f(showFileItem, "$showFileItem");
-				w5.f_2.f(recentView, "this$0");
-				// Each click builds a new preview fragment and sets its file before b0 is called.
+				// Each click builds a new preview fragment and sets its file before show is called.
 				ImagePreviewFragment preview = new ImagePreviewFragment();
 				preview.file = showFileItem.fileItem;
-				preview.b0(recentView.homeFragment.h(), "image");
+				preview.show(recentView.homeFragment.getChildFragmentManager(), "image");
 				return;
 			}
 

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.billing.BuyDialogFragment;
 
 import com.mobile.filefinder.ui.TabMainActivity;
@@ -18,16 +20,15 @@ public final class StartDialogRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		androidx.fragment.app.r_2 act = this.activity;
-		w5.f_2.f(act, "this$0");
+		FragmentActivity act = this.activity;
 		try {
 			int defaultFlag = BuyDialogFragment.DEFAULT_FLAG;
 			Bundle args = new Bundle();
 			// This "from" value tells the dialog it was opened at start.
 			args.putString("from", "From_Start");
 			BuyDialogFragment dialog = new BuyDialogFragment();
-			dialog.U(args);
-			dialog.b0(act.c(), "dialog");
+			dialog.setArguments(args);
+			dialog.show(act.getSupportFragmentManager(), "dialog");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

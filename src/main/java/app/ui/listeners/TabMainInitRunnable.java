@@ -17,7 +17,6 @@ public final class TabMainInitRunnable implements Runnable {
 	public final void run() {
 		TabMainActivity tmainActivity = this.activity;
 		int value = TabMainActivity.DEFAULT_VALUE;
-		w5.f_2.f(tmainActivity, "this$0");
 		FileFinderManager.initialize(tmainActivity, false);
 	}
 }

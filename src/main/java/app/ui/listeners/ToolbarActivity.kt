@@ -10,7 +10,7 @@ open class ToolbarActivity : LegacyBaseActivity() {
     @JvmField
     var activity: ToolbarActivity? = null
     private var toolbarInitialized: Boolean = false
-    private var toolbar: Toolbar? = null
+    protected var toolbar: Toolbar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ import com.mobispeedy.recovery.R
 
 abstract class ToolbarFragment : Fragment() {
 
-    protected var toolbar: Toolbar? = null
+    var toolbar: Toolbar? = null
 
     companion object {
         const val DEFAULT_FLAG: Int = 0x00
@@ -43,19 +43,19 @@ abstract class ToolbarFragment : Fragment() {
                     // When this check returns false, the billing and lock screen items show the
                     // same buy dialog with "from" set to "From_Menu"; only their true branches
                     // differ.
-                    val buy = BillingClientLifecycle.a(fragment.f()).b()
+                    val buy = BillingClientLifecycle.getInstance(fragment.context).isPurchased()
                     if (buy) {
-                        Toast.makeText(fragment.f(), R.string.billing_purchased, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(fragment.context, R.string.billing_purchased, Toast.LENGTH_SHORT).show()
                     } else {
                         val args = Bundle()
                         args.putString("from", "From_Menu")
                         val buyDlg = BuyDialogFragment()
-                        buyDlg.U(args)
-                        buyDlg.b0(fragment.e(), "dialog")
+                        buyDlg.arguments = args
+                        buyDlg.show(fragment.parentFragmentManager, "dialog")
                     }
                 }
                 item.itemId == R.id.menu_feedback -> {
-                    val subject = "${fragment.l(R.string.app_name)} ${fragment.l(R.string.menu_feedback)}"
+                    val subject = "${fragment.getString(R.string.app_name)} ${fragment.getString(R.string.menu_feedback)}"
                     // Uri.encode escapes spaces and reserved characters in the subject so it stays
                     // a single query value.
                     val uri = Uri.parse("mailto:support@app.example?subject=" + Uri.encode(subject))
@@ -63,21 +63,21 @@ abstract class ToolbarFragment : Fragment() {
                     // never crashes the menu click.
                     try {
                         val intent = Intent(Intent.ACTION_SENDTO, uri)
-                        fragment.V(intent)
+                        fragment.startActivity(intent)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
                 item.itemId == R.id.menu_lock_screen -> {
-                    val buy = BillingClientLifecycle.a(fragment.f()).b()
+                    val buy = BillingClientLifecycle.getInstance(fragment.context).isPurchased()
                     if (buy) {
                         view.context.startActivity(Intent(view.context, PinCodeActivity::class.java))
                     } else {
                         val args = Bundle()
                         args.putString("from", "From_Menu")
                         val buyDlg = BuyDialogFragment()
-                        buyDlg.U(args)
-                        buyDlg.b0(fragment.e(), "dialog")
+                        buyDlg.arguments = args
+                        buyDlg.show(fragment.parentFragmentManager, "dialog")
                     }
                 }
                 item.itemId == R.id.menu_policy -> {
@@ -86,7 +86,7 @@ abstract class ToolbarFragment : Fragment() {
                     authIntent.putExtra("WEB_URL", "https://app.example/privacy-policy/")
                     authIntent.putExtra("WEB_TITLE", view.context.resources.getString(R.string.account_policy))
 
-                    fragment.V(authIntent)
+                    fragment.startActivity(authIntent)
                 }
             }
             true

@@ -8,18 +8,18 @@ import com.mobispeedy.recovery.R
  */
 abstract class ToolbarMenuFragment : ToolbarFragment() {
 
-    override fun E() {
-        super.E()
+    override fun onResume() {
+        super.onResume()
         // Cleared first so repeated calls don't stack menu items.
         toolbar?.menu?.clear()
         // A missing startup_buy setting counts as true, so without it the non-free menu is loaded.
-        val isFreeCountry = !(Q().getSharedPreferences("config_name", 0)
+        val isFreeCountry = !(requireContext().getSharedPreferences("config_name", 0)
                 .getBoolean("startup_buy", true))
         AppLog.debug("isFreeCountry $isFreeCountry")
         if (isFreeCountry) {
-            toolbar?.k(R.menu.photo_menu_free)
+            toolbar?.inflateMenu(R.menu.photo_menu_free)
         } else {
-            toolbar?.k(R.menu.photo_menu)
+            toolbar?.inflateMenu(R.menu.photo_menu)
         }
     }
 }

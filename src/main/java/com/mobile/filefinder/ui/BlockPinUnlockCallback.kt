@@ -15,7 +15,7 @@ class BlockPinUnlockCallback(val binding: BlockPinBinding, val activity: BlockPi
             System.currentTimeMillis()
             activity.finish()
         } else {
-            Toast.makeText(activity.context, R.string.unlock_fail2, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, R.string.unlock_fail2, Toast.LENGTH_SHORT).show()
         }
         binding.progressBar.visibility = View.GONE
     }

@@ -14,7 +14,7 @@ class PinCodeResultCallback(val activity: PinCodeActivity) : (Boolean) -> Unit {
         // INVISIBLE keeps the bar's space, so the layout does not shift.
         activity.mBinding.progressBar.visibility = View.INVISIBLE
         if(success){
-            Toast.makeText(activity.context, R.string.success, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, R.string.success, Toast.LENGTH_SHORT).show()
             activity.finish()
         }
 

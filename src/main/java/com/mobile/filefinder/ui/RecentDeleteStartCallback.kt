@@ -3,10 +3,10 @@ package com.mobile.filefinder.ui
 import app.ui.listeners.RecentDeleteView
 
 /**
- * Returns whatever the home fragment's startScan reports, unchanged.
+ * The scan goes on while the home fragment is still added.
  */
 class RecentDeleteStartCallback(val recentDeleteView: RecentDeleteView) : () -> Boolean {
     override fun invoke(): Boolean {
-        return recentDeleteView.homeFragment.startScan()
+        return recentDeleteView.homeFragment.isAdded
     }
 }

@@ -25,10 +25,10 @@ import app.recovery2.ConfigHolder
 import app.security.TrustManagerHolder
 import app.ui.listeners.AppTabClickListener
 import app.ui.listeners.BillingStateObserver
+import app.ui.listeners.HomeTabFragment
 import app.ui.listeners.RecoveryTabClickListener
 import app.ui.listeners.RecycleTabClickListener
 import app.ui.listeners.RestoreFragmentRunnable
-import app.ui.listeners.ScanFragment
 import app.ui.listeners.StartDialogRunnable
 import app.ui.listeners.TabMainInitRunnable
 import com.mobile.filefinder.billing.BillingClientLifecycle
@@ -54,10 +54,13 @@ import okhttp3.OkHttpClient
 class TabMainActivity : LegacyBaseActivity() {
 
 
-    val state = ScanFragment()
+    @JvmField
+    val state = HomeTabFragment()
 
 
+    @JvmField
     var config = ConfigHolder()
+    @JvmField
     var store = RecoveredAppsFragment()
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -70,12 +73,12 @@ class TabMainActivity : LegacyBaseActivity() {
      * Unselected tabs use the secondary text colour at normal weight; the selected tab uses the
      * main colour in bold.
      */
-    fun applyInactiveTabStyle(text: TextView) {
+    fun setTabTextNormal(text: TextView) {
         text.setTextColor(getColor(R.color.text_second))
         text.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
     }
 
-    fun applyActiveTabStyle(text: TextView) {
+    fun setTabTextSelected(text: TextView) {
         text.setTextColor(getColor(R.color.main_color))
         text.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     }
