@@ -11,13 +11,14 @@ object NullsafeComparators {
      * null-safe comparable
      */
     @JvmStatic
-    fun compareNullable(o1: Comparable<Any>?, o2: Comparable<Any>?): Int {
+    fun <T : Comparable<*>> compareNullable(o1: T?, o2: T?): Int {
         // Identity check first makes two nulls, or the same instance, equal without calling
         // compareTo.
         if (o1 === o2)
             return 0
         if (o1 == null)
             return -1
-        return if (o2 == null) 1 else o1.compareTo(o2)
+        @Suppress("UNCHECKED_CAST")
+        return if (o2 == null) 1 else (o1 as Comparable<Any>).compareTo(o2)
     }
 }

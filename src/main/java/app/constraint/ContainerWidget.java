@@ -24,19 +24,19 @@ public class ContainerWidget extends ConstraintWidget {
     }
 
     @Override // androidx.constraintlayout.solver.widgets.ConstraintWidget
-    public void w() {
+    public void reset() {
         // Children are dropped before the superclass step runs.
         this.children.clear();
-        super.w();
+        super.reset();
     }
 
     @Override // androidx.constraintlayout.solver.widgets.ConstraintWidget
-    public final void y(androidx.constraintlayout.solver.b_2 solverState) {
+    public final void resetSolverVariables(androidx.constraintlayout.solver.Cache solverState) {
         // This widget is handled first, then each child in list order with the same solverState.
-        super.y(solverState);
+        super.resetSolverVariables(solverState);
         int size = this.children.size();
         for (int i = 0; i < size; i++) {
-            this.children.get(i).y(solverState);
+            this.children.get(i).resetSolverVariables(solverState);
         }
     }
 }

@@ -2,12 +2,12 @@ package app.constraint;
 
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 import androidx.constraintlayout.solver.widgets.Helper;
-import androidx.constraintlayout.solver.widgets.analyzer.d_2;
+import androidx.constraintlayout.solver.widgets.analyzer.Grouping;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import grouping.DependencyGroup;
+import androidx.constraintlayout.solver.widgets.analyzer.WidgetGroup;
 
 /**
  * Keeps an ordered list of widgets in a growable array. Only the first widgetCount slots are live.
@@ -19,7 +19,7 @@ public class HelperGroup extends ConstraintWidget implements Helper {
     public int widgetCount = 0;
 
     // Adds every held widget to the group first, then collects the dependents of each one
-    public final void addToSolver(int dimension, DependencyGroup group, ArrayList groupList) {
+    public final void addToSolver(int dimension, WidgetGroup group, ArrayList groupList) {
         int count = this.widgetCount;
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = this.widgets[i];
@@ -27,7 +27,7 @@ public class HelperGroup extends ConstraintWidget implements Helper {
         }
         int total = this.widgetCount;
         for (int j = 0; j < total; j++) {
-            d_2.a(this.widgets[j], dimension, groupList, group);
+            Grouping.findDependents(this.widgets[j], dimension, groupList, group);
         }
     }
 
@@ -53,6 +53,6 @@ public class HelperGroup extends ConstraintWidget implements Helper {
     }
 
     @Override
-    public void updateConstraints(androidx.constraintlayout.solver.widgets.d_2 container) {
+    public void updateConstraints(androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer container) {
     }
 }

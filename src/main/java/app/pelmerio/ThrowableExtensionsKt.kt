@@ -7,6 +7,6 @@ public inline fun Throwable.addSuppressedIfDifferent(exception: Throwable): Unit
     // The identity check keeps an exception from being added to itself, which addSuppressed
     // rejects.
     if (this !== exception) {
-        PlatformSupport.current.addSuppressed(this, exception)
+        PlatformSupport.current.addSuppressedSafely(this, exception)
     }
 }
