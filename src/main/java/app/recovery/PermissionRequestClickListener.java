@@ -24,8 +24,8 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         int initialFlag = RecoveredAppsFragment.INITIAL_FLAG;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         var permissionHelper = owner.permissionHelper;
-        FragmentActivity activity = owner.context;
-        // context must be set before a click, or an exception naming mContext is thrown.
+        FragmentActivity activity = owner.mContext;
+        // mContext must be set before a click, or an exception naming mContext is thrown.
         if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;

@@ -21,7 +21,8 @@ import java.util.LinkedList
  */
 class RecoveredAppsFragment : ToolbarFragment() {
 
-    val permissionHelper = StoragePermissions()
+    @JvmField
+    val permissionHelper = StoragePermissions
     lateinit var mBinding: FragmentAppBinding
     val adapter = AppListAdapter()
     val mItemList: LinkedList<SusConnectApp> = LinkedList(mutableListOf())
@@ -38,10 +39,10 @@ class RecoveredAppsFragment : ToolbarFragment() {
     }
 
     /**
-     * updateVisibility and the adapter's e read mContext, so they must not run before this assigns
-     * it; the lateinit would throw.
+     * updateVisibility and the adapter's onCreateViewHolder read mContext, so they must not run
+     * before this assigns it; the lateinit would throw.
      */
-    override fun G(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mContext = requireActivity()
         mBinding.recyclerview.setLayoutManager(LinearLayoutManager(view.getContext()))
         mBinding.recyclerview.setAdapter(adapter)
@@ -96,7 +97,7 @@ class RecoveredAppsFragment : ToolbarFragment() {
             holder.binding.textRecovery.setOnClickListener(AppScanClickListener(this@RecoveredAppsFragment, item))
         }
 
-        override fun e(parent: RecyclerView): AppViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
             val itemBinding = ItemListAppBinding.inflate(
                 LayoutInflater.from(mContext), parent, false
             )
@@ -109,6 +110,6 @@ class RecoveredAppsFragment : ToolbarFragment() {
     )
 
     companion object {
-        private const val INITIAL_FLAG = 0
+        const val INITIAL_FLAG = 0
     }
 }

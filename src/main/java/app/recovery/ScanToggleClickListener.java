@@ -31,15 +31,15 @@ public final class ScanToggleClickListener implements View.OnClickListener {
         if (owner.autoSelect) {
             owner.getBinding().scanButton.setImageResource(R.drawable.scan_stop_normal);
             View view = owner.getBinding().scanningView;
-            // loadingAnimation and filterHelper must be set before the first click, or an
+            // animation and mFilterHelp must be set before the first click, or an
             // exception naming the property is thrown.
-            Animation animation = owner.loadingAnimation;
+            Animation animation = owner.animation;
             if (animation == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("animation");
                 throw null;
             }
             view.startAnimation(animation);
-            FileFilterController filterHelper = owner.filterHelper;
+            FileFilterController filterHelper = owner.mFilterHelp;
             if (filterHelper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFilterHelp");
                 throw null;
@@ -59,7 +59,7 @@ public final class ScanToggleClickListener implements View.OnClickListener {
             // instead.
             owner.getBinding().scanButton.setImageResource(R.drawable.scan_start_normal);
             owner.getBinding().scanningView.clearAnimation();
-            FileFilterController filterHelper = owner.filterHelper;
+            FileFilterController filterHelper = owner.mFilterHelp;
             if (filterHelper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFilterHelp");
                 throw null;

@@ -6,12 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import android.text.TextUtils
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.FragmentActivity
-import app.documents.DocumentNode
-import app.documents.DocumentQueries
 import com.mobile.filefinder.core.ScanType
 import com.mobile.filefinder.ui.permission.PermissionFilesAccessActivity
 
@@ -21,6 +19,7 @@ object StoragePermissions {
      * Returns true only when access is already in place. False means a settings screen or
      * permission dialog was started, and the result arrives later.
      */
+    @JvmStatic
     fun requestFilesAccess(activity: FragmentActivity, scanType: ScanType): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // From Android 11 a scan needs both all-files access and write access to Android/data.
@@ -37,13 +36,14 @@ object StoragePermissions {
         return true
     }
 
+    @JvmStatic
     fun requestAllFilesAccess(activity: FragmentActivity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!isAllFilesAccessGranted(activity)) {
                 // Tries the per-app settings page first. If that cannot be started, it falls back
                 // to the general all-files list. Both use request code 101.
                 try {
-                    val uri = Uri.parse("package:com.example.app")
+                    val uri = Uri.parse("package:" + activity.packageName)
                     activity.startActivityForResult(
                         Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", uri), 101
                     )
@@ -62,35 +62,20 @@ object StoragePermissions {
         }
     }
 
+    @JvmStatic
     fun hasAndroidDataAccess(context: android.app.Activity): Boolean {
         val sdkVersion = Build.VERSION.SDK_INT
         // Only API 30 to 32 are checked. Every other version reports true.
         if (sdkVersion in 30..32) {
             val uriTree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata")
-            val treeDocument = DocumentNode.fromTree(context, uriTree)
-            val ctx = treeDocument.context
-            val uri = treeDocument.uri
-            // 2 is the write-grant flag and 0 means granted. Without a write grant on the
-            // Android/data tree, the document query is skipped.
-            val hasPermission = ctx.checkCallingOrSelfUriPermission(uri, 2) == 0
-            if (!hasPermission) {
-                return false
-            }
-
-            // An empty MIME type means the document could not be resolved, so it counts as no
-            // access.
-            val mimeType = DocumentQueries.queryString(ctx, uri, "mime_type")
-            val flag = DocumentQueries.queryLong(ctx, uri, "flags", 0).toInt()
-
-            // Writable when deletable, a directory accepting new documents, or a writable document
-            if (!TextUtils.isEmpty(mimeType) && ((flag and 4) != 0 || ("vnd.android.document/directory" == mimeType && (flag and 8) != 0) || (!TextUtils.isEmpty(mimeType) && (flag and 2) != 0))) {
-                return true
-            }
-            return false
+            // Writable needs a write grant on the Android/data tree and a document that is
+            // deletable, a directory accepting new documents, or a writable document.
+            return DocumentFile.fromTreeUri(context, uriTree)?.canWrite() == true
         }
         return true
     }
 
+    @JvmStatic
     fun hasStoragePermission(context: FragmentActivity): Boolean {
         // From Android 11 only all-files access counts here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -103,12 +88,14 @@ object StoragePermissions {
         return false
     }
 
+    @JvmStatic
     fun isAllFilesAccessGranted(context: Context): Boolean {
         // The SDK check must come first because isExternalStorageManager exists only from Android
         // 11.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()
     }
 
+    @JvmStatic
     fun hasWriteStoragePermission(context: FragmentActivity): Boolean {
         return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
     }

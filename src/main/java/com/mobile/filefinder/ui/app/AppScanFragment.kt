@@ -15,17 +15,17 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.documentfile.provider.DocumentFile
 import androidx.navigation.b_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.analytics.Analytics
 import app.databinding.AppScanBinding
-import app.documents.DocFile
 import app.filter.AllTypesFilter
 import app.filter2.FileFilterController
 import app.filter2.FileTypes
 import app.format.DayFormatter
-import app.logging.AppLog
+import app.log.AppLog
 import app.recovery.ItemCheckListener
 import app.recovery.ItemRefreshRunnable
 import app.recovery.NoOpClickListener
@@ -42,11 +42,11 @@ import app.restore.ScanBatchComparator
 import app.restore.ScanConfig
 import app.ui.listeners.TextFormatUtil
 import app.ui.listeners.ToolbarFragment
-import app.util.TaskRunner
+import app.util.TaskExecutor
 import app.util.UiUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.g_2
-import com.bumptech.glide.load.resource.bitmap.q_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.mobile.filefinder.core.DataTools
 import com.mobile.filefinder.core.TypeFilter
 import com.mobile.filefinder.ui.scan.BaseScanFragment.FileViewHolder
@@ -61,26 +61,28 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class AppScanFragment : ToolbarFragment() {
     lateinit var mBinding: AppScanBinding
+    val binding: AppScanBinding get() = mBinding
     lateinit var mFilterHelp: FileFilterController
 
-    var autoSelect = true
-    var scanPending = false
+    @JvmField var autoSelect = true
+    @JvmField var scanPending = false
     lateinit var animation: Animation
     var scanStartTime: Long = 0
 
     var selectedCount = 0
 
     val mItemList = LinkedList<ShowFileItem>()
+    @JvmField val allItems = mItemList
     val itemList = LinkedList<ShowFileItem>()
     val mTreeMap = TreeMap<String, LinkedList<ShowFileItem>>()
-    val spareList = ArrayList<MediaItem>()
+    @JvmField val spareList = ArrayList<MediaItem>()
     val mainHandler = Handler(Looper.getMainLooper())
 
     var targetPackage = ""
     var scanCounter = AtomicInteger()
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupToolbar(mBinding.toolbar)
         mBinding.toolbar.setTitle(R.string.tab_app)
         mBinding.recyclerView.layoutManager = StaggeredGridLayoutManager(1)
@@ -98,17 +100,17 @@ class AppScanFragment : ToolbarFragment() {
         mBinding.loadingIcon.startAnimation(animation)
         val filter = AllTypesFilter()
         // the file system scan and the document tree scan run side by side
-        TaskRunner.execute(Runnable { scanFileSystem(this, filter) })
-        TaskRunner.execute(Runnable { scanDocumentTree(this, filter) })
+        TaskExecutor.execute(Runnable { scanFileSystem(this, filter) })
+        TaskExecutor.execute(Runnable { scanDocumentTree(this, filter) })
 
         mBinding.scanButton.setOnClickListener(ScanToggleClickListener(this))
         mBinding.selectAllBox.setOnCheckedChangeListener(SelectAllCheckListener(this))
         mBinding.extraLayout.visibility = View.GONE
-        mFilterHelp = FileFilterController(requireContext(), mBinding, itemList, mTreeMap) {
-            mBinding.recyclerView.adapter?.notifyDataSetChanged()
-        }
+        mFilterHelp = FileFilterController(requireContext(), mBinding.filterBar, itemList, mTreeMap, ScanResultsHandler(this))
         mFilterHelp.resetFilters()
     }
+
+    fun onScanFinished(path: String, batch: List<*>?, isComplete: Boolean) = onScanFinished(this, path, batch, isComplete)
 
     @SuppressLint("NotifyDataSetChanged")
     fun addItems(items: List<MediaItem>?) {
@@ -138,8 +140,8 @@ class AppScanFragment : ToolbarFragment() {
             val dialog = AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.scan_complete)
                 .setMessage(getString(R.string.scan_complete_msg, mItemList.size.toString()))
-                .b(getString(R.string.ok), NoOpDialogClickListener())
-                .a()
+                .setPositiveButton(getString(R.string.ok), NoOpDialogClickListener())
+                .create()
             dialog.show()
             mBinding.scanningLayout.visibility = View.GONE
             mBinding.recoverButton.visibility = View.VISIBLE
@@ -184,28 +186,26 @@ class AppScanFragment : ToolbarFragment() {
             val config = ScanConfig(typeFilter, fragment.targetPackage)
             val context = fragment.requireActivity()
             val continueCheck: () -> Boolean = { fragment.isAdded }
-            val progress: (Boolean, String, List<MediaItem>?) -> Unit = { finished, path, items ->
-                onScanFinished(fragment, path, items, finished)
-            }
+            val progress: (Boolean, String, List<MediaItem>?) -> Unit = ScanDocumentFileCallback(fragment)
 
             AppLog.d("findDocumentFileAll find start", "test")
 
             val dataTools = DataTools(context)
-            var rootDocumentFile: DocFile?
+            var rootDocumentFile: DocumentFile?
             try {
                 val uri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata")
-                rootDocumentFile = DocFile.fromTreeUri(dataTools.context, uri)
+                rootDocumentFile = DocumentFile.fromTreeUri(dataTools.context, uri)
                 // Empty segments from leading, trailing or doubled slashes are skipped.
                 val parts = config.packageName.split("/")
                 // walk down to the package folder, creating missing directories
                 for (i in parts.indices) {
                     if (parts[i] != "") {
                         val name = parts[i]
-                        var child: DocFile? = null
+                        var child: DocumentFile? = null
                         if (rootDocumentFile != null) {
                             try {
                                 val children = rootDocumentFile.listFiles()
-                                for (j in 0 until rootDocumentFile.childCount()) {
+                                for (j in children.indices) {
                                     if (children[j].name == name && children[j].isDirectory) {
                                         child = children[j]
                                         break
@@ -240,7 +240,7 @@ class AppScanFragment : ToolbarFragment() {
                     val count = Ref.IntRef()
                     for (child in rootDocumentFile.listFiles()) {
                         count.element++
-                        TaskRunner.execute(FileScanner(config, child, continueCheck, dataTools, progress, count))
+                        TaskExecutor.execute(FileScanner(config, child, continueCheck, dataTools, progress, count))
                     }
                     AppLog.d("count=${count.element}", "test")
                 }
@@ -254,9 +254,7 @@ class AppScanFragment : ToolbarFragment() {
             fragment.scanCounter.incrementAndGet()
             val packageName = fragment.targetPackage
             val continueCheck: () -> Boolean = { fragment.isAdded }
-            val progress: (Boolean, String, List<MediaItem>?) -> Unit = { finished, path, items ->
-                onScanFinished(fragment, path, items, finished)
-            }
+            val progress: (Boolean, String, List<MediaItem>?) -> Unit = ScanFileCallback(fragment)
             var batch = ArrayList<MediaItem>()
 
             AppLog.d("findFileAll find start", "test")
@@ -269,8 +267,8 @@ class AppScanFragment : ToolbarFragment() {
             typeFilter.scanSystem()
 
             // files moved to the trash carry the package name as prefix
-            val trashDir = File("/sdcard/Android/data/net.example.sampleapp/files/trash")
-            trashDir.listFiles()?.forEach {
+            val trashDir = fragment.requireContext().getExternalFilesDir("trash")
+            trashDir?.listFiles()?.forEach {
                 // Matching uses the package name with dots as underscores. Example: "com.a.b"
                 // matches names containing "com_a_b_Trash_".
                 if (it.name.contains("${packageName.replace(".", "_")}_Trash_")) {
@@ -287,7 +285,7 @@ class AppScanFragment : ToolbarFragment() {
                 if (curFile.isDirectory) {
                     // The restore output folder is skipped so recovered copies are not found again
                     // as results.
-                    if (curFile.absolutePath.startsWith(b_2.RestoreFolder)) continue
+                    if (curFile.absolutePath.startsWith(b_2.a)) continue
                     dirCount++
                     if (curFile.name.startsWith(".")) {
                         // hidden directories are scanned as well
@@ -361,8 +359,9 @@ class AppScanFragment : ToolbarFragment() {
             AppLog.d("findFileAll find end", "test")
         }
 
-        private fun onScanFinished(fragment: AppScanFragment, path: String, batch: List<MediaItem>?, isComplete: Boolean) {
-            // Each completion report logs its own timing event.
+        private fun onScanFinished(fragment: AppScanFragment, path: String, batch: List<*>?, isComplete: Boolean) {
+            // The callbacks report completion once, after both scans end, so this logs one timing
+            // event.
             if (isComplete) {
                 val params = Bundle()
                 // Whole seconds by integer division, so 2500 ms logs as 2.
@@ -371,7 +370,7 @@ class AppScanFragment : ToolbarFragment() {
                 Log.i("test", "find end time =$duration")
                 Analytics.getInstance().logEvent("App_Scan_Time", params)
             }
-            TaskRunner.execute(ItemRefreshRunnable(batch))
+            TaskExecutor.execute(ItemRefreshRunnable(batch))
             // Progress arrives on TaskRunner threads, so UI changes are posted to the main thread.
             fragment.mainHandler.post(ScanResultsUpdater(fragment, path, batch, isComplete))
         }
@@ -412,11 +411,11 @@ class AppScanFragment : ToolbarFragment() {
             viewHolder.sizeText.text = if (size < 1024L) {
                 "${size}B"
             } else if (size < 1048576L) {
-                TextFormatUtil.formatUnit(size, 1024, StringBuilder(), "KB")
+                TextFormatUtil.formatQuotient(size, 1024, StringBuilder(), "KB")
             } else if (size < 1073741824L) {
-                TextFormatUtil.formatUnit(size, 1048576, StringBuilder(), "MB")
+                TextFormatUtil.formatQuotient(size, 1048576, StringBuilder(), "MB")
             } else {
-                TextFormatUtil.formatUnit(size, 1073741824, StringBuilder(), "GB")
+                TextFormatUtil.formatQuotient(size, 1073741824, StringBuilder(), "GB")
             }
             viewHolder.checkBox.isChecked = item.selected
             // A new listener is set on every bind so a recycled view never updates the item it
@@ -440,27 +439,27 @@ class AppScanFragment : ToolbarFragment() {
             }
             // Uses the raw name, so items from the trash are flagged even when the prefix is kept
             // in the shown name.
-            viewHolder.recycleText.visibility = if (name.contains("_Trash_")) View.VISIBLE else View.GONE
+            viewHolder.recycleText?.visibility = if (name.contains("_Trash_")) View.VISIBLE else View.GONE
             val iconMap = FileTypes.iconMap
-            val fileName = item.fileItem.fileName
+            val fileName = item.fileItem.name
             // Images and videos get a Glide thumbnail and a transparent background, while other
             // types get a static icon on a fixed background.
             if (FileTypes.imageFilter.getMiniType(fileName).isNotEmpty() || FileTypes.videoFilter.getMiniType(fileName).isNotEmpty()) {
                 Glide.with(viewHolder.itemView.context)
                     .load(item.fileItem.uri)
-                    .o(g_2(), q_2(UiUtils.cornerRadius(viewHolder.itemView.context)))
+                    .transform(CenterCrop(), RoundedCorners(UiUtils.cornerRadius(viewHolder.itemView.context)))
                     .into(viewHolder.thumbnail)
                 viewHolder.thumbnail.setBackgroundColor(
                     ContextCompat.getColor(viewHolder.itemView.context, R.color.transparent)
                 )
             } else {
-                viewHolder.thumbnail.setImageResource(FileTypes.iconFor(item.fileItem.fileName))
+                viewHolder.thumbnail.setImageResource(FileTypes.iconFor(fileName))
                 viewHolder.thumbnail.setBackgroundResource(R.drawable.shape_audio_bg)
             }
             viewHolder.itemView.setOnClickListener(NoOpClickListener())
         }
 
-        override fun e(parent: RecyclerView): RecyclerView.ViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_list_image, parent, false)
             return FileViewHolder(view)
         }

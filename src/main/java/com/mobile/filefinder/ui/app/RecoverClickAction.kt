@@ -1,19 +1,18 @@
 package com.mobile.filefinder.ui.app
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.mobile.filefinder.billing.BillingClientLifecycle
 import com.mobispeedy.recovery.R
-import executor.BackgroundExecutor
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import app.billing.BuyDialogFragment
 import app.recovery.CancelSaveListener
 import app.recovery.RecoverAppTask
-import util.ToastUtils
+import app.util.TaskExecutor
+import app.util.ToastHelper
 
 /**
  * The title argument is not used; the action works only from the fragment's selection.
@@ -23,7 +22,7 @@ class RecoverClickAction(private val fragment: AppScanFragment, private val view
         // With nothing selected, a toast reports zero recovered and no purchase check or recovery
         // runs.
         if (fragment.selectedCount < 1) {
-            ToastUtils.show(
+            ToastHelper.show(
                 view.context,
                 fragment.getString(R.string.recovered_success, 0),
                 Toast.LENGTH_SHORT
@@ -65,7 +64,7 @@ class RecoverClickAction(private val fragment: AppScanFragment, private val view
                 .create()
         // The task gets the dialog, view, count and cancel flag, so progress and cancelling are
         // shared with it.
-        BackgroundExecutor.execute(
+        TaskExecutor.execute(
             RecoverAppTask(
                 fragment,
                 fragment.requireActivity(),

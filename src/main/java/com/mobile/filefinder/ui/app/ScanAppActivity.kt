@@ -3,7 +3,7 @@ package com.mobile.filefinder.ui.app
 import android.os.Bundle
 import android.view.WindowManager
 import com.mobispeedy.recovery.R
-import compat.LegacyBaseActivity
+import app.base.LegacyBaseActivity
 
 class ScanAppActivity : LegacyBaseActivity() {
 

@@ -1,7 +1,6 @@
 package com.mobile.filefinder.ui.app
 
 import android.util.Log
-import kotlin.jvm.functions.Function3
 
 class ScanFileCallback(private val fragment: AppScanFragment): Function3<Boolean, String, List<Any?>?, Unit> {
     override fun invoke(isFinalInvocation:Boolean, path:String, scanChunk:List<Any?>?) {

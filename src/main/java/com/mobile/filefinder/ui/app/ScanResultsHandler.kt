@@ -1,10 +1,10 @@
 package com.mobile.filefinder.ui.app
 
-import kotlin.jvm.functions.Function1
+import com.mobile.filefinder.ui.scan.BaseScanFragment.ShowFileItem
 import java.util.LinkedList
 
-class ScanResultsHandler(private val fragment: AppScanFragment): Function1<LinkedList<Any?>, Unit> {
-    override fun invoke(scanResults: LinkedList<Any?>) {
+class ScanResultsHandler(private val fragment: AppScanFragment): Function1<LinkedList<ShowFileItem>, Unit> {
+    override fun invoke(scanResults: LinkedList<ShowFileItem>) {
         // Replaces the whole list rather than appending, then redraws every row.
         fragment.allItems.clear()
         fragment.allItems.addAll(scanResults)

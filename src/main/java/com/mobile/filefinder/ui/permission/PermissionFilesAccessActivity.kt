@@ -1,6 +1,6 @@
 package com.mobile.filefinder.ui.permission
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ import com.mobile.filefinder.ui.scan.ScanMainActivity
 import com.mobispeedy.recovery.R
 import databinding.PermissionBinding
 import app.ui.listeners.ToolbarActivity
-import logging.AppLog
+import app.log.AppLog
 import permission.PermissionClickListener
 import app.restore.StoragePermissions
 
@@ -28,7 +28,7 @@ class PermissionFilesAccessActivity : ToolbarActivity() {
 
     var storagePermissionPending = false
     var appDataPermissionPending = false
-    val permissionHelper = StoragePermissions()
+    val permissionHelper = StoragePermissions
 
     lateinit var binding: PermissionBinding
     lateinit var dataTools: DataTools
