@@ -2,7 +2,7 @@ package app.billing;
 
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.mobispeedy.recovery.R;
 
@@ -25,9 +25,9 @@ public final class BackOrCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                m_2 fragment = (BuyDialogFragment) this.target;
+                DialogFragment fragment = (BuyDialogFragment) this.target;
                 int flag = BuyDialogFragment.DEFAULT_FLAG;
-                fragment.W();
+                fragment.dismiss();
                 return;
             }
             default: {

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
@@ -41,9 +41,9 @@ public final class BuyClickListener implements View.OnClickListener {
         // An existing purchase only shows a toast and closes the dialog.
         if (BillingClientLifecycle.getInstance(context2).isPurchased()) {
             Toast.makeText(context2, R.string.billing_purchased, 0).show();
-            buyDialogFragment.W();
+            buyDialogFragment.dismiss();
         } else if (!buyDialogFragment.purchaseMap.isEmpty()) {
-            BuyDialogFragment.logPageEvent("Click_Buy", buyDialogFragment.pageSource);
+            BuyDialogFragment.logPageEvent("Click_Buy", buyDialogFragment.getFrom());
             // A missing entry adds null here, which the null check below rejects with an
             // exception.
             Object obj = buyDialogFragment.purchaseMap.get(buyDialogFragment.lifetimeProductId);
@@ -103,7 +103,7 @@ public final class BuyClickListener implements View.OnClickListener {
             params.f = new ArrayList<>(arrayList);
             params.g = false;
             params.e = zzaf.f();
-            r_2 d = buyDialogFragment.d();
+            FragmentActivity d = buyDialogFragment.getActivity();
             // A not-ready client only logs; the launch is still attempted and its result logged.
             if (!billingClientLifecycle.billingClient.c()) {
                 Log.e("BillingLifecycle", "launchBillingFlow: BillingClient is not ready");

@@ -14,7 +14,7 @@ import com.mobispeedy.recovery.R
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import app.databinding.ImageFragment
-import app.logging.AppLog
+import app.log.AppLog
 import app.analytics.Analytics
 import app.purchase.PurchaseObserver
 import java.util.LinkedHashMap
@@ -45,8 +45,8 @@ class BuyDialogFragment : DialogFragment(){
      */
     var from: String = ""
     lateinit var mBinding: ImageFragment
-    var lifetimeProductId = "mobispeedy_lifetime_39.99"
-    var purchaseMap = LinkedHashMap<Any, Any>()
+    @JvmField var lifetimeProductId = "mobispeedy_lifetime_39.99"
+    @JvmField var purchaseMap = LinkedHashMap<Any, Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,7 +148,7 @@ class BuyDialogFragment : DialogFragment(){
 
         billingClientLifecycle.yearlySkuDetails.observe(this, YearlySkuObserver(this))
 
-        mBinding.layoutMonth.setOnClickListener(MonthlyPlanClickListener(this))
+        mBinding.layoutMonthly.setOnClickListener(MonthlyPlanClickListener(this))
         // DEFAULT_FLAG is passed to the listeners that are shared with other screens.
         mBinding.layoutYearly.setOnClickListener(PlanOrFilterClickListener(DEFAULT_FLAG, this))
         mBinding.layoutLifetime.setOnClickListener(LifetimeOrFilterClickListener(DEFAULT_FLAG, this))

@@ -37,8 +37,8 @@ public final class LifetimeSkuObserver implements Observer {
             String currency = details.getPriceCurrencyCode();
             String formattedPrice = details.getPrice();
             // Use the symbol from the formatted price when it contains the plain amount.
-            if (kotlin.text.j_2.e(formattedPrice, String.valueOf(price))) {
-                currency = kotlin.text.j_2.i(details.getPrice(), String.valueOf(price), "");
+            if (formattedPrice.contains(String.valueOf(price))) {
+                currency = details.getPrice().replace(String.valueOf(price), "");
             }
             owner.mBinding.tvLifetimePrice.setText(currency + price);
         }

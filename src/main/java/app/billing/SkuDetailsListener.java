@@ -46,7 +46,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
                 Log.i("BillingLifecycle", "onSkuDetailsResponse: " + responseCode + " " + debugMessage);
                 if (skuDetailsList == null) {
                     // Observers still receive a value, an empty map, when the list is null.
-                    lifecycle.skuDetailsMap.j(Collections.<String, SkuDetails>emptyMap());
+                    lifecycle.skuDetailsMap.postValue(Collections.<String, SkuDetails>emptyMap());
                     Log.e("BillingLifecycle",
                             "onSkuDetailsResponse: " + "Expected " + lifecycle.skuIds.size()
                                     + ", Found null SkuDetails. " + "Check to see if the SKUs you requested are "
@@ -61,7 +61,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
                     }
                     // Published before the counts are compared; a count mismatch is only logged,
                     // never rejected.
-                    lifecycle.skuDetailsMap.j(newSkusDetailList);
+                    lifecycle.skuDetailsMap.postValue(newSkusDetailList);
                     int expectedSkuDetailsCount = lifecycle.skuIds.size();
                     int foundSkuDetailsCount = newSkusDetailList.size();
                     Log.i("BillingLifecycle", "newSkusDetailList: " + newSkusDetailList);

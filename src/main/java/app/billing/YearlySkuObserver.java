@@ -35,8 +35,8 @@ public final class YearlySkuObserver implements Observer {
             float price = details.b() / 1E06F;
             String currency = details.getPriceCurrencyCode();
             String formattedPrice = details.getPrice();
-            if (kotlin.text.j_2.e(formattedPrice, String.valueOf(price))) {
-                currency = kotlin.text.j_2.i(details.getPrice(), String.valueOf(price), "");
+            if (formattedPrice.contains(String.valueOf(price))) {
+                currency = details.getPrice().replace(String.valueOf(price), "");
             }
             AppLog.log(details.getPriceCurrencyCode() + "  " + details.b());
             owner.mBinding.tvMonthlyPrice.setText(currency + price);
@@ -50,14 +50,14 @@ public final class YearlySkuObserver implements Observer {
             String monthlyPrice = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(price / 12.0F)}, 1));
             String currency = details.getPriceCurrencyCode();
             String formattedPrice = details.getPrice();
-            if (kotlin.text.j_2.e(formattedPrice, String.valueOf(price))) {
-                currency = kotlin.text.j_2.i(details.getPrice(), String.valueOf(price), "");
+            if (formattedPrice.contains(String.valueOf(price))) {
+                currency = details.getPrice().replace(String.valueOf(price), "");
             }
             AppLog.log(details.getPriceCurrencyCode() + "  " + details.b());
             // Plain float text, not formatted: 20 prints as 20.0.
             owner.mBinding.tvYearlyPrice.setText(currency + price);
             // Shown struck through as the price before the discount.
-            owner.mBinding.tvYearlyOriginalPrice.setText(androidx.activity.a_2.a(currency).append(price * 2).toString());
+            owner.mBinding.tvYearlyOriginalPrice.setText(new StringBuilder(currency).append(price * 2).toString());
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG.
             owner.mBinding.tvYearlyOriginalPrice.getPaint().setFlags(16);
             owner.mBinding.tvYearlyPerMonth.setText(currency + monthlyPrice + "/M");
