@@ -16,7 +16,7 @@ public final class BackPressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseScanFragment baseScanFragment = this.listFragment;
         int i = BaseScanFragment.defaultType;
-        ComponentActivity activity = baseScanFragment.d();
+        ComponentActivity activity = baseScanFragment.getActivity();
         // With no activity, the click does nothing.
         if (activity != null) {
             activity.onBackPressed();

@@ -16,7 +16,7 @@ import java.util.TreeMap
 
 class FileFilterController(
     val context: Context,
-    val binding: FilterBarBinding,
+    @JvmField val mBinding: FilterBarBinding,
     val mAllItemList: LinkedList<BaseScanFragment.ShowFileItem>,
     val mTreeMap: TreeMap<String, LinkedList<BaseScanFragment.ShowFileItem>>,
     val onFiltered: (LinkedList<BaseScanFragment.ShowFileItem>) -> Unit
@@ -44,19 +44,22 @@ class FileFilterController(
     /**
      * Positions match sizeFilter values 0 to 6; position 5 means over 1 MB, 6 over 10 KB.
      */
-    val sizeList = arrayListOf(
+    @JvmField
+    val sizeLabels = arrayListOf(
         context.getString(R.string.all), "< 10KB", "10KB~1MB", "1MB~10MB", "> 10MB", "> 1M", "> 10KB"
     )
     /**
      * Positions 1 to 5 match 3, 7, 30, 90 and 180 days; position 6 means older than 180 days.
      */
+    @JvmField
     val timeList = arrayListOf(
         context.getString(R.string.all), context.getString(R.string.less_ady, 3),
         context.getString(R.string.less_ady, 7), context.getString(R.string.less_ady, 30),
         context.getString(R.string.less_ady, 90), context.getString(R.string.less_ady, 180),
         context.getString(R.string.other)
     )
-    val typeList = arrayListOf(
+    @JvmField
+    val fromList = arrayListOf(
         context.getString(R.string.all), context.getString(R.string.recycle_bin),
         context.getString(R.string.thumbnail), context.getString(R.string.album),
         context.getString(R.string.other)
@@ -65,37 +68,40 @@ class FileFilterController(
     /**
      * Each filter is a position in its list; 0 means no filtering.
      */
-    var timeFilter = 0
+    @JvmField
+    var timeSelected = 0
+    @JvmField
     var sizeFilter = 0
-    var typeFilter = 0
+    @JvmField
+    var fromSelected = 0
 
     val dayMillis = 24L * 60 * 60 * 1000
 
     init {
-        binding.timeFilterButton.setOnClickListener(PlanOrFilterClickListener(1, this))
-        binding.sizeFilterButton.setOnClickListener(LifetimeOrFilterClickListener(1, this))
-        binding.typeFilterButton.setOnClickListener(FilterToggleClickListener(this))
-        binding.closeFilterButton.setOnClickListener(BackOrCloseClickListener(1, this))
+        mBinding.timeFilterButton.setOnClickListener(LifetimeOrFilterClickListener(1, this))
+        mBinding.sizeFilterButton.setOnClickListener(FilterToggleClickListener(this))
+        mBinding.typeFilterButton.setOnClickListener(PlanOrFilterClickListener(1, this))
+        mBinding.closeFilterButton.setOnClickListener(BackOrCloseClickListener(1, this))
     }
 
     fun resetFilters() {
-        binding.filterListLayout.visibility = View.GONE
-        binding.filterMaskView.visibility = View.GONE
-        timeFilter = 0; sizeFilter = 0; typeFilter = 0
-        binding.timeFilterText.text = context.getString(R.string.filter_time)
-        binding.sizeFilterText.text = context.getString(R.string.filter_size)
+        mBinding.filterListLayout.visibility = View.GONE
+        mBinding.filterMaskView.visibility = View.GONE
+        timeSelected = 0; sizeFilter = 0; fromSelected = 0
+        mBinding.timeFilterText.text = context.getString(R.string.filter_time)
+        mBinding.sizeFilterText.text = context.getString(R.string.filter_size)
         onFiltered(mAllItemList)
     }
 
     fun resetArrows() {
-        binding.timeFilterArrow.setImageResource(R.drawable.icon_drop_down)
-        binding.sizeFilterArrow.setImageResource(R.drawable.icon_drop_down)
-        binding.typeFilterArrow.setImageResource(R.drawable.icon_drop_down)
+        mBinding.timeFilterArrow.setImageResource(R.drawable.icon_drop_down)
+        mBinding.sizeFilterArrow.setImageResource(R.drawable.icon_drop_down)
+        mBinding.typeFilterArrow.setImageResource(R.drawable.icon_drop_down)
     }
 
     fun showFilterViews() {
-        binding.filterListLayout.visibility = View.VISIBLE
-        binding.filterMaskView.visibility = View.VISIBLE
+        mBinding.filterListLayout.visibility = View.VISIBLE
+        mBinding.filterMaskView.visibility = View.VISIBLE
     }
 
     fun applyFilters() {
@@ -105,11 +111,11 @@ class FileFilterController(
         // Results follow the TreeMap's key order, then each list's own order.
         for (key in mTreeMap.keys.toList()) {
             mTreeMap[key]?.forEach { showFile ->
-                if (timeFilter != 0) {
+                if (timeSelected != 0) {
                     // A file changed 4 days ago has elapsed 345,600,000 ms: it passes filter 2 but
                     // not 1. A future timestamp gives a negative value and passes filters 1 to 5.
-                    val elapsed = t2 - showFile.fileInfo.lastModified()
-                    val pass = when (timeFilter) {
+                    val elapsed = t2 - showFile.fileItem.lastModified
+                    val pass = when (timeSelected) {
                         1 -> elapsed < dayMillis * 3
                         2 -> elapsed < dayMillis * 7
                         3 -> elapsed < dayMillis * 30
@@ -121,7 +127,7 @@ class FileFilterController(
                     if (!pass) return@forEach
                 }
                 if (sizeFilter != 0) {
-                    val size = showFile.fileInfo.size()
+                    val size = showFile.fileItem.size
                     // Ranges 1 to 3 do not overlap: 10,240 bytes falls in 1, 10,241 in 2. The
                     // largest bound, 10,485,760, fits in an Int.
                     val pass = when (sizeFilter) {
@@ -135,10 +141,10 @@ class FileFilterController(
                     }
                     if (!pass) return@forEach
                 }
-                if (typeFilter != 0) {
-                    val path = showFile.fileInfo.path()
+                if (fromSelected != 0) {
+                    val path = showFile.fileItem.path
                     // Recycle bin also lets thumbnails through; values 4 and above mean "other".
-                    val pass = when (typeFilter) {
+                    val pass = when (fromSelected) {
                         1 -> isTrashPath(path) || isThumbnailPath(path)
                         2 -> isThumbnailPath(path)
                         3 -> isMediaPath(path) && !isThumbnailPath(path)
@@ -152,9 +158,9 @@ class FileFilterController(
         // Only the recycle-bin filter sorts. The parameters are swapped, so the order is the
         // reverse of compareNullable's, and the stable sort keeps the original order within each
         // group.
-        if (typeFilter == 1 && ll.size > 1) {
+        if (fromSelected == 1 && ll.size > 1) {
             Collections.sort(ll, Comparator { oo2: BaseScanFragment.ShowFileItem, oo1: BaseScanFragment.ShowFileItem ->
-                NullsafeComparators.compareNullable<Boolean>(isTrashPath(oo1.fileInfo.path()), isTrashPath(oo2.fileInfo.path()))
+                NullsafeComparators.compareNullable<Boolean>(isTrashPath(oo1.fileItem.path), isTrashPath(oo2.fileItem.path))
             })
         }
         Log.i("test", "isFilterTime = " + (System.currentTimeMillis() - t2))

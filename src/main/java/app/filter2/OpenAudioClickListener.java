@@ -20,7 +20,7 @@ public final class OpenAudioClickListener implements View.OnClickListener {
         // "audio" tag.
         AudioDialog audioDialog = new AudioDialog();
         audioDialog.audioItem = showFileItem.fileItem;
-        audioDialog.b0(audioScanFragment.h(), "audio");
+        audioDialog.show(audioScanFragment.getChildFragmentManager(), "audio");
     }
 
     public OpenAudioClickListener(ShowFileItem showFileItem, AudioScanFragment audioScanFragment) {

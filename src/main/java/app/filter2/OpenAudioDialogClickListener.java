@@ -19,12 +19,12 @@ public final class OpenAudioDialogClickListener implements DialogInterface.OnCli
         dialogInterface.dismiss();
         // The purchase dialog opens only when this check passes. The "from" extra marks the audio
         // screen as its origin.
-        if (audioDialog.n()) {
+        if (audioDialog.isAdded()) {
             Bundle bundle = new Bundle();
             bundle.putString("from", "From_Audio");
             BuyDialogFragment buyDialogFragment = new BuyDialogFragment();
-            buyDialogFragment.U(bundle);
-            buyDialogFragment.b0(audioDialog.e(), "dialog");
+            buyDialogFragment.setArguments(bundle);
+            buyDialogFragment.show(audioDialog.getParentFragmentManager(), "dialog");
         }
     }
 

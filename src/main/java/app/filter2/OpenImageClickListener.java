@@ -19,7 +19,7 @@ public final class OpenImageClickListener implements View.OnClickListener {
         // "image" tag.
         ImagePreviewFragment imagePreviewFragment = new ImagePreviewFragment();
         imagePreviewFragment.file = showFileItem.fileItem;
-        imagePreviewFragment.b0(photoScanFragment.h(), "image");
+        imagePreviewFragment.show(photoScanFragment.getChildFragmentManager(), "image");
     }
 
     public OpenImageClickListener(ShowFileItem showFileItem, PhotoScanFragment photoScanFragment) {

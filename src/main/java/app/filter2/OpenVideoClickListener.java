@@ -19,7 +19,7 @@ public final class OpenVideoClickListener implements View.OnClickListener {
         // "video" tag.
         VideoPreviewFragment videoPreviewFragment = new VideoPreviewFragment();
         videoPreviewFragment.file = showFileItem.fileItem;
-        videoPreviewFragment.b0(videoScanFragment.h(), "video");
+        videoPreviewFragment.show(videoScanFragment.getChildFragmentManager(), "video");
     }
 
     public OpenVideoClickListener(ShowFileItem showFileItem, VideoScanFragment videoScanFragment) {

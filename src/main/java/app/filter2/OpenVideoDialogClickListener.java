@@ -18,12 +18,12 @@ public final class OpenVideoDialogClickListener implements DialogInterface.OnCli
         dialogInterface.dismiss();
         // The purchase dialog opens only when this check passes. The "from" extra marks the video
         // screen as its origin.
-        if (videoPreviewFragment.p()) {
+        if (videoPreviewFragment.isAdded()) {
             Bundle bundle = new Bundle();
             bundle.putString("from", "From_Video");
             BuyDialogFragment buyDialogFragment = new BuyDialogFragment();
-            buyDialogFragment.U(bundle);
-            buyDialogFragment.b0(videoPreviewFragment.e(), "dialog");
+            buyDialogFragment.setArguments(bundle);
+            buyDialogFragment.show(videoPreviewFragment.getParentFragmentManager(), "dialog");
         }
     }
 

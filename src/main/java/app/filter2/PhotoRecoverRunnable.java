@@ -2,11 +2,11 @@ package app.filter2;
 
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.restore.FileRestorer;
 import app.restore.MediaItem;
-import o4.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Restores the previewed photo and logs the event, then hands the UI step to the fragment's
@@ -21,7 +21,7 @@ public final class PhotoRecoverRunnable implements Runnable {
         ImagePreviewFragment imagePreviewFragment = this.hostFragment;
         View view = this.view;
         MediaItem mediaItem = imagePreviewFragment.file;
-        r_2 activity = imagePreviewFragment.activity;
+        FragmentActivity activity = imagePreviewFragment.activity;
         FileRestorer.restoreFile(mediaItem, activity, imagePreviewFragment.scanType);
         Analytics.getInstance().logEventWithParam("Recover_Photo_Done", "FROM", "dialog");
         // Posting through the handler keeps the success step's view updates on the handler's

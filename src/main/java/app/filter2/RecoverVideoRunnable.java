@@ -2,12 +2,12 @@ package app.filter2;
 
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.mobile.filefinder.core.ScanType;
 import app.restore.FileRestorer;
 import app.restore.MediaItem;
-import o4.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Restores the previewed video, always with the Video scan type, logs the event and posts the UI
@@ -22,7 +22,7 @@ public final class RecoverVideoRunnable implements Runnable {
         VideoPreviewFragment videoPreviewFragment = this.videoFragment;
         View view = this.view;
         MediaItem mediaItem = videoPreviewFragment.file;
-        r_2 activity = videoPreviewFragment.activity;
+        FragmentActivity activity = videoPreviewFragment.activity;
         FileRestorer.restoreFile(mediaItem, activity, ScanType.Video);
         Analytics.getInstance().logEventWithParam("Recover_Video_Done", "FROM", "dialog");
         // Posting through the handler keeps the success step's view updates on the handler's

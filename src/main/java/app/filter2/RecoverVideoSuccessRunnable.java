@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.navigation.b_2;
 
 import com.mobispeedy.recovery.R;
-import kotlin.text.j_2;
-import z1.ToastUtils;
+import app.util.ToastHelper;
 
 /**
  * Runs after a video restore finishes. It hides the progress bar, re-enables the title view and
@@ -26,10 +25,10 @@ public final class RecoverVideoSuccessRunnable implements Runnable {
         String string = view.getContext().getString(R.string.recovered_success, 1);
         String str = b_2.a;
         // Show the real restore folder instead of the placeholder path in the message
-        String message = j_2.i(string, "/sdcard/Restore", str);
-        ToastUtils.show(view.getContext(), message, 1);
-        if (videoPreviewFragment.n()) {
-            videoPreviewFragment.W();
+        String message = string.replace("/sdcard/Restore", str);
+        ToastHelper.show(view.getContext(), message, 1);
+        if (videoPreviewFragment.isAdded()) {
+            videoPreviewFragment.dismiss();
         }
     }
 

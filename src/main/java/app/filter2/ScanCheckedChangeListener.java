@@ -26,7 +26,7 @@ public final class ScanCheckedChangeListener implements CompoundButton.OnChecked
             RecyclerView.Adapter adapter = baseScanFragment.getBinding().recyclerView.getAdapter();
             // With no adapter set, there is no shown list to update.
             if (adapter != null) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }

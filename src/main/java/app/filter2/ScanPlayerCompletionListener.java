@@ -3,7 +3,7 @@ package app.filter2;
 import android.media.MediaPlayer;
 
 import com.mobile.filefinder.ui.scan.AudioDialog;
-import f4.AppLog;
+import app.log.AppLog;
 
 /**
  * Puts the audio dialog back in its start state when playback ends.

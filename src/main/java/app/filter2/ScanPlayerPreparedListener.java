@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.mobile.filefinder.ui.scan.AudioDialog;
-import f4.AppLog;
+import app.log.AppLog;
 
 /**
  * Once the audio is ready, sets the progress bar range and time labels, then starts progress

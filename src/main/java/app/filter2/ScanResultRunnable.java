@@ -22,7 +22,7 @@ public final class ScanResultRunnable implements Runnable {
         boolean markDone = this.markDone;
         int i = BaseScanFragment.defaultType;
         // If this check fails, the whole batch is dropped.
-        if (baseScanFragment.n()) {
+        if (baseScanFragment.isAdded()) {
             if (baseScanFragment.selectable) {
                 baseScanFragment.addItems(list);
                 // The path must not be null. An empty path keeps the text already shown.

@@ -7,7 +7,7 @@ import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.a_2
 import java.util.ArrayList
 
-class TextTagAdapter(list2: ArrayList<String>) : TagAdapter<String>(list2) {
+open class TextTagAdapter(list2: ArrayList<String>) : TagAdapter<String>(list2) {
     /**
      * Inflates a fresh, unattached item_text view per tag; that layout's root must be a TextView.
      */

@@ -14,7 +14,7 @@ public final class VideoPlayListener implements View.OnClickListener {
         int i = VideoPreviewFragment.STATE_NONE;
         videoPreviewFragment.binding.videoView.start();
         // Posts a task to the fragment's handler 500 ms after playback starts.
-        videoPreviewFragment.handler.postDelayed(new com.google.firebase.installations.e_2(1, videoPreviewFragment), 500L);
+        videoPreviewFragment.handler.postDelayed(new VideoRefreshTask(videoPreviewFragment), 500L);
         videoPreviewFragment.binding.thumbnail.setVisibility(8);
     }
 

@@ -56,16 +56,16 @@ public final class FileOpenClickListener implements View.OnClickListener {
             // matched only by "other", or by none, open nothing.
             if (imageFilter.getMiniType(name).length() > 0) {
                 ImagePreviewFragment preview = new ImagePreviewFragment();
-                preview.mediaItem = mediaItem;
+                preview.file = mediaItem;
                 preview.show(fragment.getChildFragmentManager(), "image");
             } else if (MediaFilters.video.getMiniType(name).length() > 0) {
                 VideoPreviewFragment preview = new VideoPreviewFragment();
-                preview.mediaItem = mediaItem;
+                preview.file = mediaItem;
                 // Video previews reuse the "image" tag.
                 preview.show(fragment.getChildFragmentManager(), "image");
             } else if (MediaFilters.audio.getMiniType(name).length() > 0) {
                 AudioDialog dialog = new AudioDialog();
-                dialog.mediaItem = mediaItem;
+                dialog.audioItem = mediaItem;
                 dialog.show(fragment.getChildFragmentManager(), "audio");
             }
         }

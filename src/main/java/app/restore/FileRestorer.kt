@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.b_2
 import app.common.TrustManagerHolder
-import app.logging.AppLog
+import app.log.AppLog
 import app.review.ReviewClient
 import app.review.ReviewServiceConnector
 import app.util.FileUtils
@@ -14,6 +14,7 @@ import java.io.FileOutputStream
 
 object FileRestorer {
 
+    @JvmStatic
     fun restoreFile(fileItem: MediaItem, activity: FragmentActivity, scanType: ScanType) {
         // The enum name is used as the subfolder name.
         restoreFileToFolder(fileItem, activity, scanType.name)

@@ -49,8 +49,8 @@ class FileScanTask(
                         if (unknownSplit.isNotEmpty()){
                             // The inner check requires size > getUnknownMinLength, so only that
                             // threshold lets a file be opened.
-                            if ((unknownSplit.last().contains(".") && size > owner.typeFilter.getMinLength()) || size > owner.typeFilter.getUnknownMinLength()){
-                                if (size > owner.typeFilter.getUnknownMinLength()){
+                            if ((unknownSplit.last().contains(".") && size > owner.typeFilter.minLength) || size > owner.typeFilter.unknownMinLength){
+                                if (size > owner.typeFilter.unknownMinLength){
                                     var stream: InputStream? = null
                                     try {
                                         // If opening fails, detect gets a null stream.

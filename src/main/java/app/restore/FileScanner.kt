@@ -56,8 +56,8 @@ class FileScanner(
                         if (unknownNameSplit.isNotEmpty()){
                             // Only files larger than getUnknownMinLength reach the content check
                             // below. A dot in the name alone never admits a file.
-                            if ((unknownNameSplit.last().contains(".") && size > owner.typeFilter.getMinLength()) || size > owner.typeFilter.getUnknownMinLength()){
-                                if (size > owner.typeFilter.getUnknownMinLength()){
+                            if ((unknownNameSplit.last().contains(".") && size > owner.typeFilter.minLength) || size > owner.typeFilter.unknownMinLength){
+                                if (size > owner.typeFilter.unknownMinLength){
                                     var stream: InputStream? = null
                                     try {
                                         // stream stays null if the file cannot be opened, and null

@@ -10,15 +10,15 @@ import java.io.File
  * loaded", so a real 0 or empty value is re-read on every call.
  */
 class MediaItem {
-    private var name: String = ""
-    private var path: String = ""
-    private var uri: Uri? = null
-    private var lastModified: Long = 0
-    private var size: Long = 0
+    private var mName: String = ""
+    private var mPath: String = ""
+    private var mUri: Uri? = null
+    private var mLastModified: Long = 0
+    private var mSize: Long = 0
     private var file: File? = null
     private var source: FileSource? = null
-    private var miniType = ""
-    private var docFile: DocumentFile? = null
+    var miniType = ""
+    var docFile: DocumentFile? = null
 
     constructor(file: File?, miniType: String) {
         this.miniType = miniType
@@ -43,46 +43,50 @@ class MediaItem {
         source = FileSource(lastModified, size, unknownName, fileName)
     }
 
-    fun getName(): String {
-        if (name.isEmpty()) {
+    val name: String get() {
+        if (mName.isEmpty()) {
             // Throws when neither a file nor a source is set, e.g. after the File constructor
             // receives null.
-            name = file?.name ?: (source!!.name)
+            mName = file?.name ?: (source!!.name)
         }
-        return name
+        return mName
+    }
+    val fileName: String get() = name
+
+    val path: String get() {
+        if (mPath.isEmpty()) {
+            mPath = (file?.absolutePath ?: source!!.path)
+        }
+        return mPath
     }
 
-    fun getPath(): String {
-        if (path.isEmpty()) {
-            path = (file?.absolutePath ?: source!!.path)
-        }
-        return path
-    }
-
-    fun getUri(): Uri {
-        if (uri == null) {
-            uri = if (file != null) {
+    val uri: Uri get() {
+        if (mUri == null) {
+            mUri = if (file != null) {
                 Uri.parse("file://" + file!!.absolutePath)
             } else {
                 docFile!!.uri
             }
         }
-        return uri!!
+        return mUri!!
     }
 
-    fun getLastModified(): Long {
-        if (lastModified == 0L) {
-            lastModified = file?.lastModified() ?: source!!.lastModified
+    val lastModified: Long get() {
+        if (mLastModified == 0L) {
+            mLastModified = file?.lastModified() ?: source!!.lastModified
         }
-        return lastModified
+        return mLastModified
+    }
+    val time: Long get() = lastModified
+
+    val size: Long get() {
+        if (mSize == 0L) {
+            mSize = file?.length() ?: source!!.size
+        }
+        return mSize
     }
 
-    fun getSize(): Long {
-        if (size == 0L) {
-            size = file?.length() ?: source!!.size
-        }
-        return size
-    }
+    fun getFile(): File? = file
 
     private class FileSource(var lastModified: Long, var size: Long, var path: String, var name: String)
 }

@@ -12,8 +12,8 @@ class NewestFirstComparatorC : Comparator<MediaItem> {
      */
     override fun compare(o1: MediaItem, o2: MediaItem): Int {
         return compareValues(
-            o2.getLastModified(),
-            o1.getLastModified()
+            o2.lastModified,
+            o1.lastModified
         )
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.b_2
 import app.dialog.BaseDialog
-import app.util.PreferenceHelper
+import app.prefs.PreferenceHelper
 import kotlin.jvm.internal.Ref
 
 class SavePathConfirmListener(

@@ -1,6 +1,6 @@
 package com.mobile.filefinder.ui.scan
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Context
 import android.content.DialogInterface
 import android.media.MediaPlayer
@@ -15,10 +15,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.appcompat.app.AlertController
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.m_2
-import androidx.fragment.app.r_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 import app.billing.BuyDialogFragment
 import com.mobile.filefinder.billing.BillingClientLifecycle
@@ -29,7 +29,7 @@ import app.databinding.ScanLayoutBinding
 import app.ui.listeners.FragmentClickDispatcher
 import app.ui.listeners.ImageDetailClickDispatcher
 import app.ui.listeners.ShowFileItemClickListener
-import logging.AppLog
+import app.log.AppLog
 import app.restore.FileRestorer
 import app.restore.MediaItem
 import app.restore.SavePathDialog
@@ -39,9 +39,9 @@ import app.filter2.ScanPlayerCompletionListener
 import app.filter2.ScanPlayerErrorListener
 import app.filter2.ScanPlayerPreparedListener
 import app.filter2.ScanRefreshTaskTwo
-import toast.ToastUtil
+import app.util.ToastHelper
 
-class AudioDialog : m_2() {
+class AudioDialog : DialogFragment() {
     companion object {
         const val DEFAULT_ZERO = 0
 
@@ -55,8 +55,8 @@ class AudioDialog : m_2() {
                 val extra = Bundle()
                 extra.putString("from", "From_Audio")
                 val billingFragment = BuyDialogFragment()
-                billingFragment.U(extra)
-                billingFragment.b0(fragment.e(), "dialog")
+                billingFragment.arguments = extra
+                billingFragment.show(fragment.parentFragmentManager, "dialog")
             } else {
                 val fm = fragment.fragmentManager!!
                 SavePathDialog.showSavePathDialog(fm) {
@@ -65,8 +65,8 @@ class AudioDialog : m_2() {
                     // The literal "/sdcard/Restore" in the message text is replaced with the value
                     // of b_2.a.
                     toast = toast.replace("/sdcard/Restore", androidx.navigation.b_2.a)
-                    ToastUtil.show(button.context, toast, 1)
-                    fragment.W()
+                    ToastHelper.show(button.context, toast, 1)
+                    fragment.dismiss()
                     Analytics.instance().logEvent("Recover_Audio_Done", "FROM", "dialog")
                 }
             }
@@ -74,10 +74,13 @@ class AudioDialog : m_2() {
     }
 
     lateinit var binding: ScanLayoutBinding
-    private var fragmentManager: r_2? = null
+    private var fragmentManager: FragmentActivity? = null
+    @JvmField
     var audioItem: MediaItem? = null
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val handler: Handler = Handler(Looper.getMainLooper())
 
     /**
      * Re-runs itself every 500 ms while playing, keeping the time text and seek bar in step.
@@ -91,7 +94,7 @@ class AudioDialog : m_2() {
         binding.seekBar.progress = totalS
 
         // Without a purchase playback stops after two seconds and the buy prompt is shown
-        if(totalS == 2&&!BillingClientLifecycle.getInstance(f()).isPurchased) {
+        if(totalS == 2&&!BillingClientLifecycle.getInstance(requireContext()).isPurchased) {
             mediaPlayer!!.pause()
             mediaPlayer!!.seekTo(0)
             binding.playButton.visibility = View.VISIBLE
@@ -99,16 +102,14 @@ class AudioDialog : m_2() {
             binding.currentTimeText.text = startTime
             binding.seekBar.progress = 0
             val context: Context = binding.rootLayout.context
-            val builder = androidx.appcompat.app.b_2.a_2(context)
-            builder.a.f = context.getString(R.string.audio_buy_now_text)
+            val builder = AlertDialog.Builder(context)
+            builder.setTitle(context.getString(R.string.audio_buy_now_text))
             val cancelText = context.getString(R.string.cancel)
             val cancelListener = DismissDialogClickListener()
-            val params: AlertController.AlertParams = builder.a
-            params.i = cancelText
-            params.j = cancelListener
+            builder.setNegativeButton(cancelText, cancelListener)
             try {
-                builder.b(context.getString(R.string.menu_billing), OpenAudioDialogClickListener(this))
-                builder.a().show()
+                builder.setPositiveButton(context.getString(R.string.menu_billing), OpenAudioDialogClickListener(this))
+                builder.create().show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -140,13 +141,13 @@ class AudioDialog : m_2() {
         }
     }
 
-    override fun t(savedInstanceState: Bundle?) {
-        super.t(savedInstanceState)
-        a0(1, R.style.Theme_Common)
-        fragmentManager = d()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.Theme_Common)
+        fragmentManager = activity
     }
 
-    override fun u(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -175,14 +176,14 @@ class AudioDialog : m_2() {
         )
         binding.toolbar.setNavigationOnClickListener(FragmentClickDispatcher(1, this))
         val root = binding.rootLayout
-        // With no item there is nothing to play or restore, so W() is called and the bare view is
+        // With no item there is nothing to play or restore, so dismiss() is called and the bare view is
         // returned.
         if (audioItem == null) {
-            this.W()
+            this.dismiss()
             return binding.rootLayout
         }
         if (fragmentManager == null) {
-            this.W()
+            this.dismiss()
             return binding.rootLayout
         }
         try {
@@ -191,7 +192,7 @@ class AudioDialog : m_2() {
             mediaPlayer = MediaPlayer.create(root.context, audioItem?.uri)
         } catch (e: Exception) {
             e.printStackTrace()
-            this.W()
+            this.dismiss()
             return binding.rootLayout
         }
         mediaPlayer?.let { mediaPlayer: MediaPlayer ->

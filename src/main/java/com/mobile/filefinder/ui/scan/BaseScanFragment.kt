@@ -19,8 +19,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics.Analytics
-import app.common.DisplayUtil
-import app.common.ThreadPool
 import app.databinding.ScanFragmentBinding
 import app.filter2.BackPressClickListener
 import app.filter2.EmptyDialogClickListener
@@ -31,17 +29,20 @@ import app.filter2.ScanCheckedChangeListener
 import app.filter2.ScanResultRunnable
 import app.log.AppLog
 import app.restore.DetectedBatchComparator
-import app.restore.FileTypeDetector
 import app.restore.FinalBatchComparator
 import app.restore.MediaItem
+import app.restore.MiniTypeDetector
 import app.restore.ScanBatchComparator
 import app.ui.listeners.ScanClickListener
 import app.ui.listeners.TextFormatUtil
 import app.ui.listeners.ToolbarFragment
 import app.util.DateFormatUtil
+import app.util.TaskExecutor
+import app.util.UiUtils
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.q_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.mobile.filefinder.core.ScanType
 import com.mobile.filefinder.core.TypeFilter
 import com.mobispeedy.recovery.R
@@ -59,7 +60,7 @@ abstract class BaseScanFragment : ToolbarFragment() {
     abstract fun setupViews()
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         this.setupToolbar(this.binding.toolbar)
         this.binding.toolbar.setNavigationOnClickListener(BackPressClickListener(this))
         this.setupViews()
@@ -69,15 +70,16 @@ abstract class BaseScanFragment : ToolbarFragment() {
         // it.
         this.scanStartTime = System.currentTimeMillis()
         this.loadingAnimation =
-            AnimationUtils.loadAnimation(this.f(), R.anim.rotate_loading_anim)
+            AnimationUtils.loadAnimation(this.context, R.anim.rotate_loading_anim)
         this.loadingAnimation.interpolator = LinearInterpolator()
         this.binding.loadingView.startAnimation(this.loadingAnimation)
 
         val filter = this.getTypeFilter()
         // Two scans run at the same time: a direct file walk and a document-tree scan. Each
-        // reports through onScanFinished.
-        ThreadPool.execute { scanFiles(this, filter) }
-        ThreadPool.execute(
+        // reports through onScanFinished; both are counted before either starts.
+        this.activeScanCount.addAndGet(2)
+        TaskExecutor.execute { scanFiles(this, filter) }
+        TaskExecutor.execute(
             StartScanTask(
                 this,
                 filter
@@ -91,27 +93,36 @@ abstract class BaseScanFragment : ToolbarFragment() {
         // The controller gets the same list objects that addItems fills, so later additions are
         // part of what it filters.
         this.filterHelper = FileFilterController(
-            this.Q(),
-            this.binding,
+            this.requireContext(),
+            this.binding.filterBar,
             this.visibleItems,
             this.dayGroups
-        ) { this.binding.recyclerView.adapter?.notifyDataSetChanged() }
+        ) {
+            // The filtered list becomes the shown list.
+            this.itemList.clear()
+            this.itemList.addAll(it)
+            this.binding.recyclerView.adapter?.notifyDataSetChanged()
+        }
         this.filterHelper.resetFilters()
 
     }
 
     lateinit var binding: ScanFragmentBinding
     lateinit var filterHelper: FileFilterController
+    @JvmField
     var scanning: Boolean = false
     lateinit var loadingAnimation: Animation
 
     var scanStartTime: Long = 0
     var selectedCount: Int = 0
+    @JvmField
     val itemList: LinkedList<ShowFileItem> = LinkedList()
     val visibleItems: LinkedList<ShowFileItem> = LinkedList()
     val dayGroups: TreeMap<String, LinkedList<ShowFileItem>> = TreeMap()
+    @JvmField
     val pendingItems: ArrayList<Any> = ArrayList()
 
+    @JvmField
     var selectable = true
     val mainHandler: Handler = Handler(Looper.getMainLooper())
     var activeScanCount: AtomicInteger = AtomicInteger()
@@ -125,7 +136,7 @@ abstract class BaseScanFragment : ToolbarFragment() {
         // Unfiltered list: positions run through the day groups one after another
         if (this.itemList.size == this.visibleItems.size) {
             var count = 0
-            for (key in kotlin.collections.j_2.k(this.dayGroups.keys)) {
+            for (key in this.dayGroups.keys.toList()) {
                 val list = this.dayGroups[key]!!
                 // count holds the items in earlier groups, so i belongs to this group when it is
                 // below count plus this group's size.
@@ -172,9 +183,9 @@ abstract class BaseScanFragment : ToolbarFragment() {
     fun loadThumbnail(fileViewHolder: FileViewHolder, showFileItem: ShowFileItem) {
             Glide.with(fileViewHolder.itemView.context)
                 .load(showFileItem.fileItem.uri)
-                .o(
-                    com.bumptech.glide.load.resource.bitmap.g_2(),
-                    q_2(DisplayUtil.cornerRadius(fileViewHolder.itemView.context))
+                .transform(
+                    CenterCrop(),
+                    RoundedCorners(UiUtils.cornerRadius(fileViewHolder.itemView.context))
                 )
                 .into(fileViewHolder.thumbnail)
     }
@@ -233,7 +244,7 @@ abstract class BaseScanFragment : ToolbarFragment() {
     fun showScanComplete(finished: Boolean) {
         if (finished) {
             this.filterHelper.showFilterViews()
-            val activity = this.P()
+            val activity = this.requireActivity()
             val num: String = itemList.size.toString()
             val builder = AlertDialog.Builder(activity)
             builder.setTitle(R.string.scan_complete)
@@ -242,7 +253,7 @@ abstract class BaseScanFragment : ToolbarFragment() {
                 num
             )
             builder.setMessage(string)
-            builder.b(l(R.string.ok), EmptyDialogClickListener())
+            builder.setPositiveButton(getString(R.string.ok), EmptyDialogClickListener())
             builder.create().show()
             this.binding.scanningLayout.visibility = View.GONE
             this.binding.actionButton.visibility = View.VISIBLE
@@ -311,7 +322,8 @@ abstract class BaseScanFragment : ToolbarFragment() {
         }
     }
 
-    class ShowFileItem(val fileItem: MediaItem) : Comparable<ShowFileItem> {
+    class ShowFileItem(@JvmField val fileItem: MediaItem) : Comparable<ShowFileItem> {
+        @JvmField
         var selected: Boolean = false
 
         /**
@@ -328,8 +340,6 @@ abstract class BaseScanFragment : ToolbarFragment() {
         @JvmStatic
         fun scanFiles(fragment: BaseScanFragment, typeFilter: TypeFilter) {
             fragment.run {
-                fragment.activeScanCount.incrementAndGet()
-
                 // The walk stops once the fragment is no longer added.
                 val canContinue = { fragment.isAdded }
                 val onItemFound = { finished: Boolean, path: String, items: List<MediaItem>? ->
@@ -354,9 +364,9 @@ abstract class BaseScanFragment : ToolbarFragment() {
                     val file = taskList.poll()
                     if (file != null) {
                         if (file.isDirectory) {
-                            if (kotlin.text.j_2.k(file.absolutePath, androidx.navigation.b_2.a, false)) continue
+                            if (file.absolutePath.startsWith(androidx.navigation.b_2.a)) continue
                             dirCount++
-                            kotlin.text.j_2.k(file.name, ".", false)
+                            file.name.startsWith(".")
                             val listFiles = file.listFiles()
                             listFiles?.forEach { task ->
                                 taskList.offer(task)
@@ -412,7 +422,7 @@ abstract class BaseScanFragment : ToolbarFragment() {
                         // failed the size check in the walk.
                         if (file.length() > typeFilter.minLength) {
                             val thisType =
-                                FileTypeDetector.detectType(file.absolutePath)
+                                MiniTypeDetector.detect(file.absolutePath)
                             if (typeFilter.getMiniType(thisType).isNotEmpty()) {
                                 resultList.add(MediaItem(file, thisType))
                                 if (resultList.size >= 60) {
@@ -449,8 +459,9 @@ abstract class BaseScanFragment : ToolbarFragment() {
             finished: Boolean
         ) {
             fragment.run {
-                // scanFiles and the empty-tree branch of StartScanTask each report finished here,
-                // so the timing event can be logged once per scan.
+                // scanFiles and the tree scan each report finished here once; only the last of
+                // them completes the scan, so the timing event is logged once per scan.
+                val finished = finished && fragment.activeScanCount.decrementAndGet() == 0
                 if (finished) {
                     val bundle = Bundle()
                     // Integer division truncates: 2,500 ms becomes 2.
@@ -488,7 +499,7 @@ abstract class BaseScanFragment : ToolbarFragment() {
                 }
                 // The same items list object goes to both runnables, one on the pool and one on
                 // the main thread.
-                ThreadPool.execute(ListUpdateRunnable(items))
+                TaskExecutor.execute(ListUpdateRunnable(items))
                 fragment.mainHandler.post(
                     ScanResultRunnable(
                         fragment,

@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import base.LegacyBaseActivity
+import app.base.LegacyBaseActivity
 import com.mobile.common.ui.ViewDialogMultiple
 import com.mobile.filefinder.core.ScanType
 import com.mobispeedy.recovery.R
-import dialogs.CommonDialog
+import app.dialog.BaseDialog
 import app.filter2.AudioScanFragment
-import scan.DocumentScanFragment
+import app.filter2.DocumentScanFragment
 import app.filter2.PhotoScanFragment
-import scan.VideoScanFragment
+import app.filter2.VideoScanFragment
 
 class ScanMainActivity : LegacyBaseActivity() {
     /**
@@ -27,7 +27,7 @@ class ScanMainActivity : LegacyBaseActivity() {
         val content = getString(R.string.dialog_exit_scan_content)
         try {
             val viewDialog: View = LayoutInflater.from(this).inflate(R.layout.dialog_common, null)
-            val dialog = CommonDialog(this, R.style.Translucent_Dialog_DimEnabled)
+            val dialog = BaseDialog(this, R.style.Translucent_Dialog_DimEnabled)
             dialog.setContentView(viewDialog)
             val window = dialog.window
             val params = window!!.attributes
@@ -39,7 +39,7 @@ class ScanMainActivity : LegacyBaseActivity() {
             ViewDialogMultiple.setup(
                 this, title, content,
                 object : ViewDialogMultiple.DialogCallBack {
-                    override fun Confirm(dialog_: CommonDialog?, pass: String?) {
+                    override fun Confirm(dialog_: BaseDialog?, pass: String?) {
                         dialog_?.dismiss()
                         finish()
                     }
@@ -67,33 +67,33 @@ class ScanMainActivity : LegacyBaseActivity() {
                     // After recreation the system restores the existing fragment, so adding one
                     // again would stack a duplicate.
                     if (savedInstanceState == null) {
-                        androidx.fragment.app.a_2(c()).apply {
-                            c(R.id.container, PhotoScanFragment())
-                            f()
+                        supportFragmentManager.beginTransaction().apply {
+                            replace(R.id.container, PhotoScanFragment())
+                            commit()
                         }
                     }
                 }
                 ScanType.Video -> {
                     if (savedInstanceState == null) {
-                        androidx.fragment.app.a_2(c()).apply {
-                            c(R.id.container, VideoScanFragment())
-                            f()
+                        supportFragmentManager.beginTransaction().apply {
+                            replace(R.id.container, VideoScanFragment())
+                            commit()
                         }
                     }
                 }
                 ScanType.Audio -> {
                     if (savedInstanceState == null) {
-                        androidx.fragment.app.a_2(c()).apply {
-                            c(R.id.container, AudioScanFragment())
-                            f()
+                        supportFragmentManager.beginTransaction().apply {
+                            replace(R.id.container, AudioScanFragment())
+                            commit()
                         }
                     }
                 }
                 ScanType.Doc -> {
                     if (savedInstanceState == null) {
-                        androidx.fragment.app.a_2(c()).apply {
-                            c(R.id.container, DocumentScanFragment())
-                            f()
+                        supportFragmentManager.beginTransaction().apply {
+                            replace(R.id.container, DocumentScanFragment())
+                            commit()
                         }
                     }
                 }

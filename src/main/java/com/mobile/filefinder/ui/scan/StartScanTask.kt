@@ -4,7 +4,7 @@ import android.net.Uri
 
 import androidx.documentfile.provider.DocumentFile
 
-import app.common.ThreadPool
+import app.util.TaskExecutor
 import app.log.AppLog
 import app.restore.FileScanTask
 import app.restore.MediaItem
@@ -21,12 +21,8 @@ class StartScanTask(
 ) : Runnable {
     override fun run() {
         fragment.run {
-            // Both scans started for this view raise the same activeScanCount, so the counter
-            // covers the file walk and this tree scan together.
-            fragment.activeScanCount.incrementAndGet()
-
             val filterHolder = ScanFilterHolder(typeFilter)
-            val context = P()
+            val context = requireActivity()
             val canContinue = { fragment.isAdded }
             val onItemFound = { finished: Boolean, path: String, items: List<MediaItem>? ->
                 BaseScanFragment.onScanFinished(fragment, path, items, finished)
@@ -39,14 +35,14 @@ class StartScanTask(
             val tree = DocumentFile.fromTreeUri(tools.context, treeUri)
             // A missing or empty tree still reports finished, with an empty path and null items,
             // so the fragment gets a completion call.
-            if (tree != null && tree.e() && tree.listFiles().isNotEmpty()) {
+            if (tree != null && tree.isDirectory && tree.listFiles().isNotEmpty()) {
                 // Shared counter handed to every task started for the tree
                 val taskCount = Ref.IntRef()
                 // The same IntRef goes to every FileScanTask. It is raised before each task is
                 // queued, so the logged count is how many tasks were queued.
                 tree.listFiles().forEach { task: DocumentFile ->
                     taskCount.element++
-                    ThreadPool.execute(
+                    TaskExecutor.execute(
                         FileScanTask(
                             filterHolder,
                             task,

@@ -1,11 +1,11 @@
 package com.mobile.filefinder.ui.scan
 
 import android.view.View
-import executor.TaskExecutor
+import app.util.TaskExecutor
 import app.filter2.RecoverVideoRunnable
-import scan.VideoDialog
+import app.filter2.VideoPreviewFragment
 
-class VideoDialogRecoverAction(val fragment: VideoDialog, val view: View): Function1<String, Unit>{
+class VideoDialogRecoverAction(val fragment: VideoPreviewFragment, val view: View): Function1<String, Unit>{
     override fun invoke(result: String) {
         // The progress bar is shown and the title disabled before the recovery task is queued.
         fragment.binding.progressBar.visibility = View.VISIBLE

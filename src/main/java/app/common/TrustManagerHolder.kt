@@ -1,0 +1,9 @@
+package app.common
+
+import android.content.Context
+
+/** The application context, kept for work that outlives a screen (media scans of restored files). */
+object TrustManagerHolder {
+    @JvmField
+    var appContext: Context? = null
+}

@@ -1,0 +1,30 @@
+// Stand-in for com.zhy.view.flowlayout.TagAdapter (hongyang FlowLayout library, not served here),
+// with the names the app's code calls: a(parent, item) is getView, b(positions) is
+// setSelectedList.
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public abstract class TagAdapter<T> {
+    final List<T> datas;
+    final Set<Integer> checked = new HashSet<>();
+    TagFlowLayout owner;
+
+    public TagAdapter(List<T> datas) {
+        this.datas = datas;
+    }
+
+    /** Makes the view of one tag. */
+    public abstract View a(a_2 parent, T t);
+
+    /** Marks these positions selected and redraws the layout showing this adapter. */
+    public void b(int... poses) {
+        checked.clear();
+        for (int pos : poses) checked.add(pos);
+        if (owner != null) owner.refresh();
+    }
+}
