@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding.CardGridBinding
 import app.filter.ImageFilter
-import app.format.TimeFormatter
+import app.util.DateFormatUtil
 import app.restore.StoragePermissions
-import app.util.Dimens
+import app.util.UiUtils
 import app.util.TaskExecutor
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -76,10 +76,10 @@ class RecentDeleteView(@JvmField val homeFragment: HomeTabFragment, @JvmField va
                     .load(item.fileItem.path)
                     .transform(
                             CenterCrop(),
-                            RoundedCorners(Dimens.cornerRadius(holder.itemView.context))
+                            RoundedCorners(UiUtils.cornerRadius(holder.itemView.context))
                     )
                     .into(holder.thumbnail)
-            holder.timeText.text = TimeFormatter.format(item.fileItem.lastModified)
+            holder.timeText.text = DateFormatUtil.formatDay(item.fileItem.lastModified)
             val size = item.fileItem.size
             // Integer division truncates: 1536 bytes shows as 1KB and 5,000,000 as 4MB; each unit
             // starts at 1024 of the one below.

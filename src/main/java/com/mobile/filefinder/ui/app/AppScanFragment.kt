@@ -24,7 +24,7 @@ import app.databinding.AppScanBinding
 import app.filter.AllTypesFilter
 import app.filter2.FileFilterController
 import app.filter2.FileTypes
-import app.format.DayFormatter
+import app.util.DateFormatUtil
 import app.log.AppLog
 import app.recovery.ItemCheckListener
 import app.recovery.ItemRefreshRunnable
@@ -120,7 +120,7 @@ class AppScanFragment : ToolbarFragment() {
             val showItem = ShowFileItem(mediaItem)
             mItemList.add(showItem)
             itemList.add(showItem)
-            val dayStr = DayFormatter.format(showItem.fileItem.lastModified)
+            val dayStr = DateFormatUtil.formatDay(showItem.fileItem.lastModified)
             // Items are grouped by formatted day so the adapter can show them in day order.
             if (!mTreeMap.containsKey(dayStr)) {
                 mTreeMap[dayStr] = LinkedList()
@@ -404,7 +404,7 @@ class AppScanFragment : ToolbarFragment() {
                 item = mItemList[position]
             }
             viewHolder.thumbnail.scaleType = ImageView.ScaleType.CENTER
-            viewHolder.timeText.text = DayFormatter.format(item.fileItem.lastModified)
+            viewHolder.timeText.text = DateFormatUtil.formatDay(item.fileItem.lastModified)
             val size = item.fileItem.size
             // Thresholds are 1024, 1024² and 1024³, so 1536 bytes is formatted against 1024 with
             // "KB" and 1023 bytes shows as "1023B".
