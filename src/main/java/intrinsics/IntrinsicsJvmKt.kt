@@ -8,6 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+import kotlin.coroutines.intrinsics.intercepted as interceptedImpl
 
 /**
  * Creates unintercepted coroutine without receiver and with result type [T].
@@ -37,7 +38,9 @@ public fun <T> (suspend () -> T).createCoroutineUnintercepted(completion: Contin
  */
 @SinceKotlin("1.3")
 public fun <T> Continuation<T>.intercepted(): Continuation<T> =
-    (this as? ContinuationImpl)?.intercepted() ?: this
+    // The member ContinuationImpl.intercepted() is internal to the stdlib, so this name would
+    // resolve to this very function; the stdlib's public intercepted() reaches the member.
+    (this as? ContinuationImpl)?.interceptedImpl() ?: this
 
 private inline fun <T> createCoroutineFromSuspendFunction(
     completion: Continuation<T>,
