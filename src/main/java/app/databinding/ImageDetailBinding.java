@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mobispeedy.recovery.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for image_detail_activity_layout. Build it through inflate, which checks that every

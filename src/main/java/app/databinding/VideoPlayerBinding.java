@@ -39,6 +39,9 @@ public final class VideoPlayerBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
     public final VideoView videoView;
 
     /**
@@ -52,6 +55,7 @@ public final class VideoPlayerBinding implements ViewBinding {
         this.seekBar = seekBar;
         this.currentTimeText = currentTimeText;
         this.durationText = durationText;
+        this.toolbar = toolbar;
         this.thumbnail = thumbnail;
         this.videoView = videoView;
     }
