@@ -85,7 +85,7 @@ class AppScanFragment : ToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupToolbar(mBinding.toolbar)
         mBinding.toolbar.setTitle(R.string.tab_app)
-        mBinding.recyclerView.layoutManager = StaggeredGridLayoutManager(1)
+        mBinding.recyclerView.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         mBinding.recyclerView.adapter = ItemAdapter()
         // Throws if the launching intent has no "SCAN_APP" extra. It must be set before the scans
         // below read it.
