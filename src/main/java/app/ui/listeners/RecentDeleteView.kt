@@ -32,7 +32,7 @@ class RecentDeleteView(@JvmField val homeFragment: HomeTabFragment, @JvmField va
     private var loading: Boolean = false
 
     init {
-        val layoutManager = StaggeredGridLayoutManager(3)
+        val layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = ScanGridAdapter()
         binding.actionButton.setOnClickListener(ImageDetailClickDispatcher(0, this))

@@ -72,7 +72,7 @@ public final class ScanClickListener implements View.OnClickListener {
 							if (!scanFragment.pendingItems.isEmpty()) {
 								// Pending items are added before the clear, so none are lost. An
 								// empty pending list is left alone.
-								scanFragment.addItems(scanFragment.pendingItems);
+								scanFragment.addItems((java.util.List) scanFragment.pendingItems);
 								scanFragment.pendingItems.clear();
 							}
 
