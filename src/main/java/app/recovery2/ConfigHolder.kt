@@ -77,7 +77,7 @@ class ConfigHolder : Fragment() {
     fun refresh() {
         selectedCount = items.count { it.selected }
         mBinding.headerLayout.visibility = if (selectionMode) View.VISIBLE else View.GONE
-        mBinding.titleText.text = selectedCount.toString()
+        mBinding.titleText.text = getString(R.string.selected, selectedCount)
         mBinding.subtitleText.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
     }
 
