@@ -30,8 +30,14 @@ import kotlin.random.Random;
 import modern.ModernRandom;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** L2, L4, L5 (Result helpers), L9 and L11 as a caller uses them. */
+/**
+ * L2, L4, L5 (Result helpers), L9 and L11 as a caller uses them. Robolectric runs it because the
+ * platform strategies read android.os.Build, which must not be initialised outside a sandbox.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
 
     @Test
@@ -60,7 +66,7 @@ public class LibraryPiecesTest {
 
     @Test
     public void createRandomGivesWorkingRandoms() {
-        // Off Android the SDK level is unknown, which picks the modern random.
+        // SDK 35 is at least 34, which picks the modern random.
         assertTrue(PlatformSupport.current.createRandom() instanceof ModernRandom);
         Random base = new ThrowableCompat().createRandom();
         assertTrue(base instanceof DefaultRandom);
