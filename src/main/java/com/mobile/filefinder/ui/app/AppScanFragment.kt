@@ -99,7 +99,9 @@ class AppScanFragment : ToolbarFragment() {
         animation.interpolator = LinearInterpolator()
         mBinding.loadingIcon.startAnimation(animation)
         val filter = AllTypesFilter()
-        // the file system scan and the document tree scan run side by side
+        // the file system scan and the document tree scan run side by side; both are counted
+        // before either starts, so the first to end does not report completion
+        scanCounter.set(2)
         TaskExecutor.execute(Runnable { scanFileSystem(this, filter) })
         TaskExecutor.execute(Runnable { scanDocumentTree(this, filter) })
 
@@ -181,8 +183,6 @@ class AppScanFragment : ToolbarFragment() {
         const val DEFAULT_INDEX = 0
 
         private fun scanDocumentTree(fragment: AppScanFragment, typeFilter: TypeFilter) {
-            // Counts started scans. The file system scan and this one each add one.
-            fragment.scanCounter.incrementAndGet()
             val config = ScanConfig(typeFilter, fragment.targetPackage)
             val context = fragment.requireActivity()
             val continueCheck: () -> Boolean = { fragment.isAdded }
@@ -251,7 +251,6 @@ class AppScanFragment : ToolbarFragment() {
         }
 
         private fun scanFileSystem(fragment: AppScanFragment, typeFilter: TypeFilter) {
-            fragment.scanCounter.incrementAndGet()
             val packageName = fragment.targetPackage
             val continueCheck: () -> Boolean = { fragment.isAdded }
             val progress: (Boolean, String, List<MediaItem>?) -> Unit = ScanFileCallback(fragment)
