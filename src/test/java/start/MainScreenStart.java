@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start of the app as its host does it: builds TabMainActivity, lets the main looper run the
@@ -29,7 +29,7 @@ public class MainScreenStart {
     @Test
     public void start() throws Exception {
         TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1100));
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

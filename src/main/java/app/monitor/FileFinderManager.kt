@@ -93,7 +93,7 @@ internal object FileFinderManager {
         mContext = context.applicationContext
         if (!run {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    Environment.isExternalStorageManager()
+                    Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())
                 } else {
                     // self permission check against the application context
                     ContextCompat.checkSelfPermission(

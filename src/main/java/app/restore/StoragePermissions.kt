@@ -92,7 +92,7 @@ object StoragePermissions {
     fun isAllFilesAccessGranted(context: Context): Boolean {
         // The SDK check must come first because isExternalStorageManager exists only from Android
         // 11.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())
     }
 
     @JvmStatic
