@@ -54,8 +54,8 @@ public class RecycleBinTest {
     @After
     public void cleanUp() {
         restored.delete();
-        restored.getParentFile().delete();
-        restored.getParentFile().getParentFile().delete();
+        for (File dir = restored.getParentFile(); dir != null && dir.delete(); dir = dir.getParentFile()) {
+        }
         BillingClient.resetTest();
     }
 
@@ -63,7 +63,7 @@ public class RecycleBinTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void allFilesAccess(boolean granted) {
+    public static void allFilesAccess(boolean granted) {
         // The all-files access check looks at the primary shared storage and this app-op.
         ShadowEnvironment.addExternalDir("primary");
         Application app = RuntimeEnvironment.getApplication();
