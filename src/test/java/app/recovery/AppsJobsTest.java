@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.mobile.filefinder.ui.TabMainActivity;
+import com.mobile.filefinder.ui.app.AppScanFragment;
 import com.mobile.filefinder.ui.app.ScanAppActivity;
 import com.mobile.filefinder.ui.permission.PermissionFilesAccessActivity;
 import com.mobispeedy.recovery.R;
@@ -210,6 +211,15 @@ public class AppsJobsTest {
 
         ScanAppActivity scan = startScan(recoverFirstApp(main, openAppsTab(main)));
         ShadowDialog.getLatestDialog().dismiss();
+        // Pause shows the filter bar, the recycle-bin filter keeps the trash copy, resume shows all.
+        AppScanFragment fragment = (AppScanFragment) scan.getSupportFragmentManager().findFragmentById(R.id.container);
+        scan.findViewById(R.id.scan_button).performClick();
+        assertEquals(View.VISIBLE, fragment.mBinding.filterBar.filterListLayout.getVisibility());
+        fragment.mFilterHelp.fromSelected = 1;
+        fragment.mFilterHelp.applyFilters();
+        assertEquals(1, fragment.getMItemList().size());
+        scan.findViewById(R.id.scan_button).performClick();
+        assertEquals(2, fragment.getMItemList().size());
         RecyclerView found = scan.findViewById(R.id.recycler_view);
         found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -370,7 +370,7 @@ class AppScanFragment : ToolbarFragment() {
                 Analytics.getInstance().logEvent("App_Scan_Time", params)
             }
             TaskExecutor.execute(ItemRefreshRunnable(batch))
-            // Progress arrives on TaskRunner threads, so UI changes are posted to the main thread.
+            // Progress arrives on TaskExecutor threads, so UI changes are posted to the main thread.
             fragment.mainHandler.post(ScanResultsUpdater(fragment, path, batch, isComplete))
         }
     }
