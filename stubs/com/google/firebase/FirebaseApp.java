@@ -1,5 +1,6 @@
-// Stand-in for Firebase's FirebaseApp (firebase-common, not served here): only the members the app's
-// Firebase bridge calls, under the names it calls them (h, d and c() are the library's minified names).
+// Stand-in for Firebase's FirebaseApp (firebase-common, served but kept out: its heartbeat provider `h`
+// has no public equivalent): only the members the app's Firebase bridge calls, under the names it calls
+// them (h, d and c() are the library's minified names).
 package com.google.firebase;
 
 import app.firebase.heartbeat.FirebaseHeartbeatController;

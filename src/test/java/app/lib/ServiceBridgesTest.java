@@ -22,8 +22,7 @@ import app.firebase.heartbeat.FirebaseHeartbeatController;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
-import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.events.Publisher;
+import com.google.firebase.components.ComponentRuntime;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L6 analytics connectors, L7 Firebase bridge and L8 advertising-id proxy over their stand-ins. */
+/** L6 analytics connectors, L7 Firebase bridge and L8 advertising-id proxy. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceBridgesTest {
     private final List<Integer> ids = new ArrayList<>();
@@ -89,13 +88,8 @@ public class ServiceBridgesTest {
     @SuppressWarnings("unchecked")
     public void foregroundRegistersOneHeartbeatADay() {
         Context context = RuntimeEnvironment.getApplication();
-        Publisher publisher = new Publisher() {};
-        FirebaseApp app = new FirebaseApp("app-key", new ComponentContainer() {
-            @Override
-            public <T> T get(Class<T> type) {
-                return type == Publisher.class ? type.cast(publisher) : null;
-            }
-        });
+        // The real component runtime provides its own event bus as the Publisher.
+        FirebaseApp app = new FirebaseApp("app-key", ComponentRuntime.builder(Runnable::run).build());
         ComponentFactory factory = new ComponentFactory(app, context);
         FirebaseHeartbeatController controller = (FirebaseHeartbeatController) factory.get();
         assertNotSame(controller, factory.get());

@@ -1,5 +1,5 @@
-// Stand-in for Firebase's LibraryVersionComponent (firebase-common, not served here): the extractor
-// interface the app implements.
+// Stand-in for Firebase's LibraryVersionComponent (firebase-common, kept out because it also defines
+// FirebaseApp, see stubs/com/google/firebase/FirebaseApp.java): the extractor interface the app implements.
 package com.google.firebase.platforminfo;
 
 public class LibraryVersionComponent {

@@ -1,5 +1,6 @@
-// Stand-in for the connector-internal interface zza of firebase-measurement-connector (not served here):
-// a connector that owns a listener and a set of event names.
+// Stand-in for the connector-internal interface zza of Play services' measurement API (not served here;
+// the served firebase-measurement-connector has no zza): a connector that owns a listener and a set of
+// event names.
 package com.google.firebase.analytics.connector.internal;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
