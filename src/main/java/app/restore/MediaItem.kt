@@ -51,7 +51,6 @@ class MediaItem {
         }
         return mName
     }
-    val fileName: String get() = name
 
     val path: String get() {
         if (mPath.isEmpty()) {
@@ -77,7 +76,6 @@ class MediaItem {
         }
         return mLastModified
     }
-    val time: Long get() = lastModified
 
     val size: Long get() {
         if (mSize == 0L) {
