@@ -82,10 +82,12 @@ class VideoPreviewFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.video_preview, container, false)
         val toolbar: Toolbar = view.findViewById(R.id.toolbar)
+        // The player's listeners show the length in currentTimeText and the played time in
+        // durationText, so the played time goes to the start label and the length to the end one.
         binding = VideoPlayerBinding(
             view as RelativeLayout, view.findViewById<TextView>(R.id.button_restore),
             view.findViewById<ProgressBar>(R.id.progress_bar), view.findViewById<SeekBar>(R.id.seekbar),
-            view.findViewById<TextView>(R.id.text_start), view.findViewById<TextView>(R.id.text_end), toolbar,
+            view.findViewById<TextView>(R.id.text_end), view.findViewById<TextView>(R.id.text_start), toolbar,
             view.findViewById<ImageView>(R.id.imageview), view.findViewById<VideoView>(R.id.video_view)
         )
         toolbar.setNavigationOnClickListener(RecoveryClickListener(1, this))

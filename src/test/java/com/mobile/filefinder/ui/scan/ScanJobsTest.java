@@ -71,7 +71,8 @@ public class ScanJobsTest {
 
     @After
     public void removeFiles() {
-        delete(hadSdcard ? DIR : SDCARD);
+        delete(DIR);
+        if (!hadSdcard) SDCARD.delete();
         b_2.a = "/sdcard/Restore";
         BillingClient.resetTest();
     }
