@@ -46,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -112,8 +113,9 @@ public class AppsJobsTest {
         return ShadowLog.getLogsForTag("Analytics").stream().filter(l -> l.msg.startsWith(name)).count();
     }
 
-    /** Starts the app and taps the Apps tab; returns the app list, laid out. */
+    /** Once the Recovery tab is in place (50 ms after the start), taps the Apps tab; returns the app list, laid out. */
     private static RecyclerView openAppsTab(TabMainActivity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         main.findViewById(R.id.layout_app).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = main.store.requireView().findViewById(R.id.recyclerview);
