@@ -13,6 +13,17 @@ import java.io.File
 import java.io.FileOutputStream
 
 object FileRestorer {
+    private var lastNameMillis = 0L
+
+    /**
+     * The current milliseconds, raised past the last value given, so files restored within the
+     * same millisecond do not overwrite each other.
+     */
+    @Synchronized
+    private fun nameMillis(): Long {
+        lastNameMillis = maxOf(System.currentTimeMillis(), lastNameMillis + 1)
+        return lastNameMillis
+    }
 
     @JvmStatic
     fun restoreFile(fileItem: MediaItem, activity: FragmentActivity, scanType: ScanType) {
@@ -37,7 +48,7 @@ object FileRestorer {
         if (file != null) {
             AppLog.log("===========" + file.absolutePath)
             // The name is the current milliseconds plus the item type, for example "123456.jpg".
-            var fileName = System.currentTimeMillis().toString() + "." + fileItem.miniType
+            var fileName = nameMillis().toString() + "." + fileItem.miniType
             // Trashed files keep their original name
             if (file.name.contains("_Trash_")) {
                 fileName = file.name
@@ -49,7 +60,7 @@ object FileRestorer {
             // both sources are null, nothing is copied but the review step still runs.
             val docFile = fileItem.docFile
             if (docFile != null) {
-                val fileName = System.currentTimeMillis().toString() + "." + fileItem.miniType
+                val fileName = nameMillis().toString() + "." + fileItem.miniType
                 val destinationDir = File(destinationFolder)
                 if (!destinationDir.exists()) {
                     destinationDir.mkdir()

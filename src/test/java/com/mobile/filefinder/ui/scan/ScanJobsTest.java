@@ -173,8 +173,8 @@ public class ScanJobsTest {
         File[] restored = new File(RESTORE, folder).listFiles();
         assertNotNull(restored);
         TreeSet<String> got = new TreeSet<>(), want = new TreeSet<>();
-        for (File f : restored) got.add(Arrays.toString(Files.readAllBytes(f.toPath())));
-        for (File f : originals) want.add(Arrays.toString(Files.readAllBytes(f.toPath())));
+        for (File f : restored) got.add(Arrays.hashCode(Files.readAllBytes(f.toPath())) + "/" + f.length());
+        for (File f : originals) want.add(Arrays.hashCode(Files.readAllBytes(f.toPath())) + "/" + f.length());
         assertEquals(want, got);
     }
 
