@@ -7,7 +7,6 @@ import android.util.Log;
 import com.mobile.filefinder.net.ApiService;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,10 +27,9 @@ final class Host {
     /** The key TabMainActivity builds for its cached ApiService. */
     static final String CACHE_KEY = "apiservice_https://www.app-server.example/";
 
-    /** Shared storage is mounted; all-files access is granted or not. */
+    /** All-files access is granted or not. */
     static void storageAccess(boolean granted) {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.billing.BuyDialogFragment;
 import app.prefs.PreferenceHelper;
+import app.util.KeepServiceState;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -73,6 +74,7 @@ public class MainScreenTest {
     @Test
     public void j1StartShowsRecoveryTabLocksAndInitializes() throws Exception {
         Host.storageAccess(false);
+        KeepServiceState.INSTANCE.setRunning(false); // a fresh process
         PreferenceHelper.get(RuntimeEnvironment.getApplication()).getPreferences()
                 .edit().putString("KEY_PIN", "1234").commit();
         TabMainActivity activity = start();
