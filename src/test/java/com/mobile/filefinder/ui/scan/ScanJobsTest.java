@@ -47,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -323,6 +324,7 @@ public class ScanJobsTest {
         confirmSavePath();
         waitFor(() -> !preview.isAdded());
         assertRestored("Image", photo);
+        assertEquals(new File(RESTORE, "Image").listFiles()[0].getPath(), ShadowMediaScannerConnection.getSavedPaths().iterator().next());
         assertEquals("Recovered 1 file(s) to " + RESTORE, ShadowToast.getTextOfLatestToast());
         assertEquals(1, events("Recover_Photo_Done").size());
     }
