@@ -94,6 +94,8 @@ class TabMainActivity : LegacyBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        app.common.TrustManagerHolder.appContext = applicationContext
+        androidx.navigation.b_2.a = PreferenceHelper.get(this).preferences.getString("RestorePathChange", androidx.navigation.b_2.a)!!
         AppLog.debug("onCreate", "test")
         val view = LayoutInflater.from(this).inflate(R.layout.activity_main, null, false)
         val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.container)
