@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -42,9 +43,13 @@ import xiaofei.library.hermeseventbus.HermesEventBus;
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest {
     private final List<File> made = new ArrayList<>();
+    private ServiceController<KeepService> keep;
 
     @After
-    public void cleanUp() {
+    public void cleanUp() throws Exception {
+        // Back to a fresh process's state for the tests that follow: no service, not initialized.
+        keep.destroy();
+        initialized().setBoolean(null, false);
         // Only the files made here go, then any folder they leave empty.
         for (File file : made) {
             file.delete();
@@ -79,17 +84,22 @@ public class MonitorTest {
         return event != null && event.getAction().equals(action) && event.getData().equals(data);
     }
 
+    private static Field initialized() throws Exception {
+        Field initialized = FileFinderManager.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        return initialized;
+    }
+
     @Test
     public void startsKeepServiceThenMonitorsOnceStorageAccessIsGiven() throws Exception {
         // A fresh process: not initialized, no service running.
-        Field initialized = FileFinderManager.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
+        Field initialized = initialized();
         initialized.setBoolean(null, false);
         KeepServiceState.INSTANCE.setRunning(false);
         Application app = RuntimeEnvironment.getApplication();
-        File media = write("/sdcard/Android/media/com.whatsapp/WhatsApp/Media/IMG_monitor.jpg", "jpeg");
-        write("/sdcard/Android/media/com.whatsapp/WhatsApp/Media/monitor.zzz", "other");
-        File copy = new File(app.getExternalFilesDir("trash"), "com_whatsapp_Trash_IMG_monitor.jpg");
+        File media = write("/sdcard/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/IMG_monitor.jpg", "jpeg");
+        write("/sdcard/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/monitor.zzz", "other");
+        File copy = new File(app.getExternalFilesDir("trash"), "com_whatsapp_w4b_Trash_IMG_monitor.jpg");
 
         // Without storage access only the keep-alive service starts; a later start can retry.
         RecycleBinTest.allFilesAccess(false);
@@ -98,18 +108,18 @@ public class MonitorTest {
         assertEquals(KeepService.class.getName(), service.getComponent().getClassName());
         assertFalse(initialized.getBoolean(null));
 
-        KeepService keep = Robolectric.buildService(KeepService.class).create().get();
+        keep = Robolectric.buildService(KeepService.class).create();
         assertTrue(KeepServiceState.isRunning());
-        assertNotNull(shadowOf(keep).getLastForegroundNotification());
+        assertNotNull(shadowOf(keep.get()).getLastForegroundNotification());
 
         // With access the service is not started twice; the trash folder gets a copy of the app's
         // media file of a known type and the scan root is watched.
         RecycleBinTest.allFilesAccess(true);
         startApp();
         assertNull(shadowOf(app).getNextStartedService());
-        waitFor(copy::exists);
+        waitFor(() -> copy.length() == media.length());
         assertArrayEquals(Files.readAllBytes(media.toPath()), Files.readAllBytes(copy.toPath()));
-        assertFalse(new File(copy.getParentFile(), "com_whatsapp_Trash_monitor.zzz").exists());
+        assertFalse(new File(copy.getParentFile(), "com_whatsapp_w4b_Trash_monitor.zzz").exists());
 
         File added = write("/sdcard/monitor_added.jpg", "jpeg");
         waitFor(() -> posted("ActionAdd", Collections.singletonList(added.getPath())));
