@@ -45,7 +45,7 @@ class RecoveryClickListener(
                     val listener = CancelSaveListener(cancelSave)
                     val progressDialog = AlertDialog.Builder(v.context).apply {
                         setMessage(owner.getString(R.string.recovered_success,0))
-                        setPositiveButton(owner.getString(R.string.cancel),listener)
+                        setNegativeButton(owner.getString(R.string.cancel),listener)
                     }.create()
                     val activity = owner.requireActivity()
                     // Copying runs off the UI thread; the dialog's cancel button only sets

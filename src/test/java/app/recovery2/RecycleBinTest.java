@@ -184,7 +184,7 @@ public class RecycleBinTest {
         idle();
         recover.performClick();
         AlertDialog progress = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Cancel", progress.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Cancel", progress.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         for (int i = 0; i < 250 && !recover.isEnabled(); i++) {
             Thread.sleep(20);
             idle();
