@@ -5,8 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.b_2
 import app.common.TrustManagerHolder
 import app.log.AppLog
-import app.review.ReviewClient
-import app.review.ReviewServiceConnector
+import com.google.android.play.core.review.ReviewManagerFactory
 import app.util.FileUtils
 import com.mobile.filefinder.core.ScanType
 import java.io.File
@@ -101,9 +100,9 @@ object FileRestorer {
                 if (context == null) {
                     context = activity2
                 }
-                val reviewManager = ReviewClient(ReviewServiceConnector(context))
+                val reviewManager = ReviewManagerFactory.create(context)
                 val task = reviewManager.requestReviewFlow()
-                task.a(ReviewFlowListener(reviewManager, reviewRequester))
+                task.addOnCompleteListener(ReviewFlowListener(reviewManager, reviewRequester))
             }
         }
     }

@@ -1,17 +1,18 @@
 package app.restore
 
-import app.review.ReviewClient
-import app.review.ReviewInfo
-import app.review.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 
 /**
  * When a review can be shown, launches it over the requester's activity and records that it was
  * shown, so it is asked for once.
  */
 class ReviewFlowListener(
-    private val reviewManager: ReviewClient,
+    private val reviewManager: ReviewManager,
     private val requester: ReviewRequester
-) : Task.OnCompleteListener<ReviewInfo> {
+) : OnCompleteListener<ReviewInfo> {
     override fun onComplete(task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
             reviewManager.launchReviewFlow(requester.activity, task.result)

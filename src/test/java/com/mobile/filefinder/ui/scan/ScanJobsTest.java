@@ -388,12 +388,15 @@ public class ScanJobsTest {
         assertEquals(0, dialog.mediaPlayer.getCurrentPosition());
 
         pay(scan.requireActivity());
+        // Where startup_buy is false a restore asks Play for a review; without the Play Store none is shown.
+        scan.requireContext().getSharedPreferences("config_name", 0).edit().putBoolean("startup_buy", false).commit();
         dialog.binding.restoreButton.performClick();
         confirmSavePath();
         idle();
         assertFalse(dialog.isAdded());
         assertRestored("Audio", song);
         assertEquals(1, events("Recover_Audio_Done").size());
+        assertFalse(scan.requireContext().getSharedPreferences("ReviewManager", 0).getBoolean("SHOW_REVIEW", false));
     }
 
     @Test
