@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics.Analytics
@@ -177,6 +178,23 @@ abstract class BaseScanFragment : ToolbarFragment() {
                     this.itemList.size
                 )
             this.updateSelectAllState()
+        }
+    }
+
+    /** The subclasses' list: each row shows a found file; bindRow adds its picture and its tap. */
+    fun setListAdapter(bindRow: (FileViewHolder, ShowFileItem) -> Unit) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = object : RecyclerView.Adapter<FileViewHolder>() {
+            override fun getItemCount(): Int = itemList.size
+
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder =
+                FileViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_list_image, parent, false))
+
+            override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
+                val item = getItemAt(position)
+                bindItem(holder, item)
+                bindRow(holder, item)
+            }
         }
     }
 
