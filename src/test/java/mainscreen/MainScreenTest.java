@@ -86,9 +86,13 @@ public class MainScreenTest {
         assertEquals("/config/init", server.takeRequest().getPath());
         Host.waitFor(() -> Host.logged("AppLog", Log.INFO, "isFreeCountry false"));
         closeBuyPage(activity, "From_Start");
-        // Without storage access the recently-deleted grid shows its prompt; a permission result retries.
+        // Without storage access the recently-deleted grid (J9) shows its prompt, whose button asks
+        // for all-files access; a permission result retries.
         View prompt = activity.state.getRecentDeleteView().binding.contentLayout;
         assertEquals(View.VISIBLE, prompt.getVisibility());
+        activity.state.getRecentDeleteView().binding.actionButton.performClick();
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION",
+                shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         Host.storageAccess(true);
         activity.onRequestPermissionsResult(100, new String[0], new int[0]);
         assertEquals(View.GONE, prompt.getVisibility());

@@ -123,15 +123,4 @@ public class RecoveryTabTest {
         ImagePreviewFragment preview = (ImagePreviewFragment) activity.state.getChildFragmentManager().findFragmentByTag("image");
         assertEquals(new File(trash, "com_whatsapp_Trash_new.png").getAbsolutePath(), preview.file.getPath());
     }
-
-    @Test
-    public void j9WithoutAccessThePromptAsksForAllFiles() {
-        Host.storageAccess(false);
-        TabMainActivity activity = start();
-        RecentDeleteView grid = activity.state.getRecentDeleteView();
-        assertEquals(View.VISIBLE, grid.binding.contentLayout.getVisibility());
-        grid.binding.actionButton.performClick();
-        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION",
-                shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
-    }
 }

@@ -30,9 +30,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
-/** J26 init config from the server, J27 analytics events. */
+/** J26 init config from the server (J27's events are checked where they are logged: RecoveryTabTest, BillingJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ServerAndAnalyticsTest {
     private final MockWebServer server = new MockWebServer();
@@ -88,17 +87,5 @@ public class ServerAndAnalyticsTest {
         Host.waitFor(() -> Host.logged("AppLog", Log.ERROR, "init config failed"));
         Host.waitFor(() -> Host.logged("AppLog", Log.INFO, "isFreeCountry false"));
         assertNotNull(activity.state.getToolbar().getMenu().findItem(R.id.menu_billing));
-    }
-
-    @Test
-    public void j27UserActionsAreRecordedAsEvents() {
-        server.enqueue(new MockResponse().setBody("{}"));
-        TabMainActivity activity = start();
-        activity.findViewById(R.id.card_one).performClick();
-        assertTrue(activity.state.getToolbar().getMenu().performIdentifierAction(R.id.menu_billing, 0));
-        Host.idle(10);
-        assertTrue(Host.analytics("Click_Video"));
-        assertTrue(Host.analytics("Buy_Page_From_Menu"));
-        assertTrue(Host.analytics("Buy_Page {FROM=From_Menu}"));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.android.billingclient.api.Purchase (Google Play Billing Library, not served
-// here): one purchase, made from its JSON; "purchaseState" holds a PurchaseState value and is
-// PURCHASED when absent.
+// here): one purchase, made from its JSON; "purchaseState" is PURCHASED (1) when absent, and 2
+// marks a pending purchase.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -8,9 +8,7 @@ import org.json.JSONObject;
 
 public final class Purchase {
     public interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
-        int PENDING = 2;
     }
 
     private final JSONObject json;
@@ -21,10 +19,5 @@ public final class Purchase {
 
     public int getPurchaseState() {
         return json.optInt("purchaseState", PurchaseState.PURCHASED);
-    }
-
-    @Override
-    public String toString() {
-        return "Purchase. Json: " + json;
     }
 }

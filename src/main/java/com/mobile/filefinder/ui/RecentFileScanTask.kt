@@ -16,7 +16,7 @@ class RecentFileScanTask(val filter: TypeFilter, val view: RecentDeleteView) : R
         trashDir.listFiles()?.sortedByDescending { it.lastModified() }?.forEach { file ->
             if (!goOn()) return
             val miniType = filter.getMiniType(file.name)
-            if (file.isFile && miniType.isNotEmpty() && file.length() >= filter.minLength) {
+            if (file.isFile && miniType.isNotEmpty() && file.length() > filter.minLength) {
                 found.add(MediaItem(file, miniType))
             }
         }
