@@ -12,7 +12,7 @@ import com.mobile.filefinder.ui.permission.PermissionFilesAccessActivity
  * once it is in place, the Android/data folder is asked for through the folder picker, whose
  * result (request 1001) the activity keeps. The pending flags let onStart log each grant.
  */
-class PermissionClickListener(val kind: Int, private val activity: PermissionFilesAccessActivity) : View.OnClickListener {
+class PermissionClickListener(kind: Int, private val activity: PermissionFilesAccessActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         if (!StoragePermissions.isAllFilesAccessGranted(activity)) {
             activity.storagePermissionPending = true

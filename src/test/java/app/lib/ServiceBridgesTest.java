@@ -93,7 +93,6 @@ public class ServiceBridgesTest {
         ComponentFactory factory = new ComponentFactory(app, context);
         FirebaseHeartbeatController controller = (FirebaseHeartbeatController) factory.get();
         assertNotSame(controller, factory.get());
-        assertEquals("app-key", controller.getPersistenceKey());
         app.h = factory;
         SharedPreferences beats = context.getSharedPreferences("FirebaseHeartBeatapp-key", Context.MODE_PRIVATE);
         BackgroundStateListener stateListener = new BackgroundStateListener(app);

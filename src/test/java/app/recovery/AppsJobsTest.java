@@ -4,11 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static app.recovery2.RecycleBinTest.allFilesAccess;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,16 +29,13 @@ import com.mobile.filefinder.ui.permission.PermissionFilesAccessActivity;
 import com.mobispeedy.recovery.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -55,12 +51,6 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class AppsJobsTest {
     private final List<File> made = new ArrayList<>();
-
-    @Before
-    public void primaryStorage() {
-        // The device's primary shared storage, which the all-files access check looks at.
-        ShadowEnvironment.addExternalDir("primary");
-    }
 
     @After
     public void cleanUp() {
@@ -91,13 +81,6 @@ public class AppsJobsTest {
             made.add(top);
         }
         return new File(path);
-    }
-
-    /** Grants or refuses all-files access the way the system records it: as the app's op mode. */
-    private static void allFilesAccess(boolean granted) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
-                app.getApplicationInfo().uid, app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -10,7 +10,7 @@ import java.util.Locale
  * Records the days on which the Firebase app identified by [persistenceKey] came to the
  * foreground, at most one heartbeat a day, in its own preferences file.
  */
-class FirebaseHeartbeatController(context: Context, val persistenceKey: String, val publisher: Publisher?) {
+class FirebaseHeartbeatController(context: Context, persistenceKey: String, publisher: Publisher?) {
     private val prefs = context.getSharedPreferences("FirebaseHeartBeat$persistenceKey", Context.MODE_PRIVATE)
 
     /** Registers today's heartbeat; a second call on the same day changes nothing. */

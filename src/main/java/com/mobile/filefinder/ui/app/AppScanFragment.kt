@@ -238,10 +238,13 @@ class AppScanFragment : ToolbarFragment() {
                     // Each top-level child gets its own FileScanner. All of them share this
                     // counter.
                     val count = Ref.IntRef()
+                    val scanners = ArrayList<FileScanner>()
                     for (child in rootDocumentFile.listFiles()) {
                         count.element++
-                        TaskExecutor.execute(FileScanner(config, child, continueCheck, dataTools, progress, count))
+                        scanners.add(FileScanner(config, child, continueCheck, dataTools, progress, count))
                     }
+                    // Started once all are counted, so none reaches 0 while others are uncounted.
+                    scanners.forEach { TaskExecutor.execute(it) }
                     AppLog.d("count=${count.element}", "test")
                 }
             } else {
