@@ -116,9 +116,4 @@ class VideoPreviewFragment : DialogFragment() {
         }
         return view
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        handler.removeCallbacksAndMessages(null)
-    }
 }

@@ -19,10 +19,6 @@ public class TagFlowLayout extends a_2 {
     private TagAdapter adapter;
     private OnSelectListener onSelectListener;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

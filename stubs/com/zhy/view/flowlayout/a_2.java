@@ -9,10 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class a_2 extends ViewGroup {
-    public a_2(Context context) {
-        this(context, null);
-    }
-
     public a_2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

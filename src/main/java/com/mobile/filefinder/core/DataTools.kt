@@ -9,13 +9,11 @@ class DataTools(val context: Context) {
     companion object {
         /**
          * The file-system path of a document: "primary:Android/data/x/a.jpg" from the external
-         * storage provider gives "/sdcard/Android/data/x/a.jpg"; a file document gives its own path;
-         * null gives "".
+         * storage provider gives "/sdcard/Android/data/x/a.jpg"; null gives "".
          */
         @JvmStatic
         fun getPath(docFile: DocumentFile?): String {
             val uri = docFile?.uri ?: return ""
-            if (uri.scheme == "file") return uri.path ?: ""
             val docId = DocumentsContract.getDocumentId(uri)
             return "/sdcard/" + docId.substringAfter(":")
         }

@@ -476,9 +476,10 @@ abstract class BaseScanFragment : ToolbarFragment() {
             items: List<MediaItem>?,
             finished: Boolean
         ) {
-            fragment.run {
+            synchronized(fragment) {
                 // scanFiles and the tree scan each report finished here once; only the last of
-                // them completes the scan, so the timing event is logged once per scan.
+                // them completes the scan, so the timing event is logged once per scan. The lock
+                // keeps that completion posted after the other scan's last results.
                 val finished = finished && fragment.activeScanCount.decrementAndGet() == 0
                 if (finished) {
                     val bundle = Bundle()

@@ -118,8 +118,7 @@ public class ScanJobsTest {
 
     /** Waits for the scan_complete dialog, and gives its message. */
     static String completed(BaseScanFragment fragment) throws InterruptedException {
-        waitFor(() -> fragment.getActiveScanCount().get() == 0 && ShadowDialog.getLatestDialog() != null);
-        idle();
+        waitFor(() -> fragment.getBinding().scanningLayout.getVisibility() == View.GONE);
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
@@ -193,7 +192,8 @@ public class ScanJobsTest {
     public void j10_mediaScansListTheirKindAndConfirmExit() throws Exception {
         mediaFiles();
         BaseScanFragment photos = startScan(ScanType.Image);
-        assertEquals("Scan finished: " + photos.itemList.size() + " files found.", completed(photos));
+        String done = completed(photos);
+        assertEquals("Scan finished: " + photos.itemList.size() + " files found.", done);
         assertEquals(new TreeSet<>(List.of("big.jpg", "noext", "old.png")), shown(photos));
         assertEquals(1, events("Photo_Scan_Time").size());
         assertEquals(photos.getString(R.string.files_found, photos.itemList.size()), photos.getBinding().foundCountText.getText().toString());
@@ -443,7 +443,9 @@ public class ScanJobsTest {
         assertEquals(b_2.a, PreferenceHelper.get(activity).getPreferences().getString("RestorePathChange", null));
 
         b_2.a = "/sdcard/Restore";
-        Robolectric.buildActivity(TabMainActivity.class).setup();
+        TabMainActivity restarted = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         assertEquals("/sdcard/Download/Restore", b_2.a);
+        // Finished, so its start-up buy page cannot open during a later test.
+        restarted.finish();
     }
 }
