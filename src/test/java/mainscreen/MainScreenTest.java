@@ -80,6 +80,9 @@ public class MainScreenTest {
         TabMainActivity activity = start();
 
         assertSame(activity.state, activity.getSupportFragmentManager().findFragmentById(R.id.container));
+        assertEquals("Recovery", ((TextView) activity.findViewById(R.id.text_tab_recovery)).getText().toString());
+        assertEquals("Apps", ((TextView) activity.findViewById(R.id.text_tab_app)).getText().toString());
+        assertEquals("Recycle Bin", ((TextView) activity.findViewById(R.id.text_tab_recycle)).getText().toString());
         assertTrue(BillingClientLifecycle.getInstance(activity).purchases.hasObservers());
         assertEquals(BlockPinActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // The init request goes out and its callback runs (it logs the free-country check).
