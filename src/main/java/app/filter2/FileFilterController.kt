@@ -16,11 +16,16 @@ import java.util.TreeMap
 
 class FileFilterController(
     val context: Context,
-    @JvmField val mBinding: FilterBarBinding,
+    @JvmField
+    val binding: FilterBarBinding,
     val mAllItemList: LinkedList<BaseScanFragment.ShowFileItem>,
     val mTreeMap: TreeMap<String, LinkedList<BaseScanFragment.ShowFileItem>>,
     val onFiltered: (LinkedList<BaseScanFragment.ShowFileItem>) -> Unit
 ) {
+    /** The same bar, under the name the billing-package filter listeners read. */
+    @JvmField
+    val mBinding: FilterBarBinding = binding
+
     companion object {
         fun isMediaPath(path: String): Boolean {
             return path.startsWith("/sdcard/DCIM") || path.startsWith("/sdcard/Pictures") ||
@@ -69,39 +74,39 @@ class FileFilterController(
      * Each filter is a position in its list; 0 means no filtering.
      */
     @JvmField
-    var timeSelected = 0
+    var timeFilter = 0
     @JvmField
     var sizeFilter = 0
     @JvmField
-    var fromSelected = 0
+    var typeFilter = 0
 
     val dayMillis = 24L * 60 * 60 * 1000
 
     init {
-        mBinding.timeFilterButton.setOnClickListener(LifetimeOrFilterClickListener(1, this))
-        mBinding.sizeFilterButton.setOnClickListener(FilterToggleClickListener(this))
-        mBinding.typeFilterButton.setOnClickListener(PlanOrFilterClickListener(1, this))
-        mBinding.closeFilterButton.setOnClickListener(BackOrCloseClickListener(1, this))
+        binding.timeFilterButton.setOnClickListener(LifetimeOrFilterClickListener(1, this))
+        binding.sizeFilterButton.setOnClickListener(FilterToggleClickListener(this))
+        binding.typeFilterButton.setOnClickListener(PlanOrFilterClickListener(1, this))
+        binding.closeFilterButton.setOnClickListener(BackOrCloseClickListener(1, this))
     }
 
     fun resetFilters() {
-        mBinding.filterListLayout.visibility = View.GONE
-        mBinding.filterMaskView.visibility = View.GONE
-        timeSelected = 0; sizeFilter = 0; fromSelected = 0
-        mBinding.timeFilterText.text = context.getString(R.string.filter_time)
-        mBinding.sizeFilterText.text = context.getString(R.string.filter_size)
+        binding.filterListLayout.visibility = View.GONE
+        binding.filterMaskView.visibility = View.GONE
+        timeFilter = 0; sizeFilter = 0; typeFilter = 0
+        binding.timeFilterText.text = context.getString(R.string.filter_time)
+        binding.sizeFilterText.text = context.getString(R.string.filter_size)
         onFiltered(mAllItemList)
     }
 
     fun resetArrows() {
-        mBinding.timeFilterArrow.setImageResource(R.drawable.icon_drop_down)
-        mBinding.sizeFilterArrow.setImageResource(R.drawable.icon_drop_down)
-        mBinding.typeFilterArrow.setImageResource(R.drawable.icon_drop_down)
+        binding.timeFilterArrow.setImageResource(R.drawable.icon_drop_down)
+        binding.sizeFilterArrow.setImageResource(R.drawable.icon_drop_down)
+        binding.typeFilterArrow.setImageResource(R.drawable.icon_drop_down)
     }
 
     fun showFilterViews() {
-        mBinding.filterListLayout.visibility = View.VISIBLE
-        mBinding.filterMaskView.visibility = View.VISIBLE
+        binding.filterListLayout.visibility = View.VISIBLE
+        binding.filterMaskView.visibility = View.VISIBLE
     }
 
     fun applyFilters() {
@@ -111,11 +116,11 @@ class FileFilterController(
         // Results follow the TreeMap's key order, then each list's own order.
         for (key in mTreeMap.keys.toList()) {
             mTreeMap[key]?.forEach { showFile ->
-                if (timeSelected != 0) {
+                if (timeFilter != 0) {
                     // A file changed 4 days ago has elapsed 345,600,000 ms: it passes filter 2 but
                     // not 1. A future timestamp gives a negative value and passes filters 1 to 5.
                     val elapsed = t2 - showFile.fileItem.lastModified
-                    val pass = when (timeSelected) {
+                    val pass = when (timeFilter) {
                         1 -> elapsed < dayMillis * 3
                         2 -> elapsed < dayMillis * 7
                         3 -> elapsed < dayMillis * 30
@@ -141,10 +146,10 @@ class FileFilterController(
                     }
                     if (!pass) return@forEach
                 }
-                if (fromSelected != 0) {
+                if (typeFilter != 0) {
                     val path = showFile.fileItem.path
                     // Recycle bin also lets thumbnails through; values 4 and above mean "other".
-                    val pass = when (fromSelected) {
+                    val pass = when (typeFilter) {
                         1 -> isTrashPath(path) || isThumbnailPath(path)
                         2 -> isThumbnailPath(path)
                         3 -> isMediaPath(path) && !isThumbnailPath(path)
@@ -158,7 +163,7 @@ class FileFilterController(
         // Only the recycle-bin filter sorts. The parameters are swapped, so the order is the
         // reverse of compareNullable's, and the stable sort keeps the original order within each
         // group.
-        if (fromSelected == 1 && ll.size > 1) {
+        if (typeFilter == 1 && ll.size > 1) {
             Collections.sort(ll, Comparator { oo2: BaseScanFragment.ShowFileItem, oo1: BaseScanFragment.ShowFileItem ->
                 NullsafeComparators.compareNullable<Boolean>(isTrashPath(oo1.fileItem.path), isTrashPath(oo2.fileItem.path))
             })

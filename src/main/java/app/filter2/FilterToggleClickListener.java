@@ -16,25 +16,25 @@ public final class FilterToggleClickListener implements View.OnClickListener {
         FileFilterController fileFilterController = this.filterFragment;
         boolean z = true;
         // Visibility 0 is VISIBLE, so the panel opens only when it is currently not visible.
-        if (fileFilterController.mBinding.layoutFilterBg.getVisibility() == 0) {
+        if (fileFilterController.binding.layoutFilterBg.getVisibility() == 0) {
             z = false;
         }
         if (z) {
             Analytics.getInstance().logEvent("Click_Filer_Size");
             fileFilterController.resetArrows();
-            fileFilterController.mBinding.sizeArrow.setImageResource(R.drawable.icon_drop_up);
-            fileFilterController.mBinding.layoutFilterBg.setVisibility(0);
+            fileFilterController.binding.sizeArrow.setImageResource(R.drawable.icon_drop_up);
+            fileFilterController.binding.layoutFilterBg.setVisibility(0);
             // A fresh adapter over the size labels is set every time the panel opens.
-            fileFilterController.mBinding.sizeTagLayout.setAdapter(new SecondTextTagAdapter(fileFilterController.sizeLabels));
+            fileFilterController.binding.sizeTagLayout.setAdapter(new SecondTextTagAdapter(fileFilterController.sizeLabels));
         } else {
             fileFilterController.resetArrows();
-            fileFilterController.mBinding.layoutFilterBg.setVisibility(8);
+            fileFilterController.binding.layoutFilterBg.setVisibility(8);
         }
         // This runs in both branches, so the tag layout must already have an adapter when the
         // panel closes.
-        fileFilterController.mBinding.sizeTagLayout.getAdapter().b(fileFilterController.sizeFilter);
+        fileFilterController.binding.sizeTagLayout.getAdapter().b(fileFilterController.sizeFilter);
         // A new select listener is created and attached on every click.
-        fileFilterController.mBinding.sizeTagLayout.setOnSelectListener(new ScanFragment(fileFilterController));
+        fileFilterController.binding.sizeTagLayout.setOnSelectListener(new ScanFragment(fileFilterController));
     }
 
     public FilterToggleClickListener(FileFilterController fileFilterController) {

@@ -12,7 +12,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
 class TimeTagSelectListener(private val controller: FileFilterController) : TagFlowLayout.OnSelectListener {
     override fun onSelected(selectPosSet: Set<Int>) {
         val pos = selectPosSet.firstOrNull() ?: 0
-        controller.timeSelected = pos
+        controller.timeFilter = pos
         controller.mBinding.timeFilterText.text =
             if (pos == 0) controller.context.getString(R.string.filter_time) else controller.timeList[pos]
         controller.mBinding.layoutFilterBg.visibility = View.GONE

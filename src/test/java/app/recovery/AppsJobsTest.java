@@ -200,7 +200,7 @@ public class AppsJobsTest {
         AppScanFragment fragment = (AppScanFragment) scan.getSupportFragmentManager().findFragmentById(R.id.container);
         scan.findViewById(R.id.scan_button).performClick();
         assertEquals(View.VISIBLE, fragment.mBinding.filterBar.filterListLayout.getVisibility());
-        fragment.mFilterHelp.fromSelected = 1;
+        fragment.mFilterHelp.typeFilter = 1;
         fragment.mFilterHelp.applyFilters();
         assertEquals(1, fragment.getMItemList().size());
         scan.findViewById(R.id.scan_button).performClick();
