@@ -24,10 +24,10 @@ import kotlin.coroutines.intrinsics.intercepted as interceptedImpl
  */
 @SinceKotlin("1.3")
 public fun <T> (suspend () -> T).createCoroutineUnintercepted(completion: Continuation<T>): Continuation<Unit> {
-    // BaseContinuationImpl instances are rejected with an exception; any other suspend function is
+    // A compiled suspend lambda creates its own fresh instance; any other suspend function is
     // wrapped and invoked as a one-argument function taking the continuation.
     return if (this is BaseContinuationImpl)
-        throw UnsupportedOperationException("create(Continuation) has not been overridden")
+        create(completion)
     else createCoroutineFromSuspendFunction(completion) {
         (this as Function1<Continuation<T>, Any?>).invoke(it)
     }

@@ -67,6 +67,9 @@ class CoroutineAndComparatorTest {
         // A failure resumed into a new coroutine reaches its completion.
         plain.resumeWith(Result.failure(IllegalStateException("cancelled")))
         assertTrue(result!!.exceptionOrNull() is IllegalStateException)
+        // A suspend lambda is started as a fresh coroutine of its own.
+        suspend { 7 }.createCoroutineUnintercepted(Continuation(EmptyCoroutineContext) { result = it }).resumeWith(Result.success(Unit))
+        assertEquals(Result.success(7), result)
     }
 
     @Test
