@@ -175,10 +175,6 @@ public class MainScreenTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
         click(toolbar, R.id.menu_lock_screen);
         assertEquals(PinCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
-        toolbar.setNavigationIcon(R.drawable.left_arrow_selector);
-        navigationButton(toolbar).performClick();
-        assertTrue(activity.isFinishing());
     }
 
     private static void closeBuyPage(TabMainActivity activity, String from) {
@@ -193,7 +189,7 @@ public class MainScreenTest {
         Host.idle(10);
     }
 
-    static ImageButton navigationButton(Toolbar toolbar) {
+    public static ImageButton navigationButton(Toolbar toolbar) {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 return (ImageButton) toolbar.getChildAt(i);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static app.recovery2.RecycleBinTest.allFilesAccess;
+import static mainscreen.MainScreenTest.navigationButton;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -175,6 +176,9 @@ public class AppsJobsTest {
 
         recoverInto(scan, R.id.radio_button1);
         assertEquals("Recovered 0 file(s) to /sdcard/Restore", ShadowToast.getTextOfLatestToast());
+        // The toolbar's back arrow (ToolbarFragment's navigation step) ends the scan screen.
+        navigationButton(scan.findViewById(R.id.toolbar)).performClick();
+        assertTrue(scan.isFinishing());
     }
 
     @Test
