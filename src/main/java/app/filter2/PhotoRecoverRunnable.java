@@ -22,11 +22,11 @@ public final class PhotoRecoverRunnable implements Runnable {
         View view = this.view;
         MediaItem mediaItem = imagePreviewFragment.file;
         FragmentActivity activity = imagePreviewFragment.activity;
-        FileRestorer.restoreFile(mediaItem, activity, imagePreviewFragment.scanType);
+        boolean restored = FileRestorer.restoreFile(mediaItem, activity, imagePreviewFragment.scanType);
         Analytics.getInstance().logEventWithParam("Recover_Photo_Done", "FROM", "dialog");
         // Posting through the handler keeps the success step's view updates on the handler's
         // thread, whichever thread runs this.
-        imagePreviewFragment.handler.post(new RecoverSuccessRunnable(imagePreviewFragment, view));
+        imagePreviewFragment.handler.post(new RecoverSuccessRunnable(imagePreviewFragment, view, restored ? 1 : 0));
     }
 
     public PhotoRecoverRunnable(ImagePreviewFragment imagePreviewFragment, View view) {

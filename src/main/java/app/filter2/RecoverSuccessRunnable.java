@@ -14,14 +14,15 @@ import app.util.ToastHelper;
 public final class RecoverSuccessRunnable implements Runnable {
     public final ImagePreviewFragment hostFragment;
     public final View view;
+    public final int restoredCount;
 
     @Override // java.lang.Runnable
     public final void run() {
         ImagePreviewFragment imagePreviewFragment = this.hostFragment;
         View view = this.view;
         imagePreviewFragment.binding.restoreButton.setEnabled(true);
-        // The format argument is 1 because this path restores exactly one file.
-        String string = view.getContext().getString(R.string.recovered_success, 1);
+        // 1 when this path's one file was copied, else 0.
+        String string = view.getContext().getString(R.string.recovered_success, restoredCount);
         String str = b_2.a;
         // Show the real restore folder instead of the placeholder path in the message
         String message = string.replace("/sdcard/Restore", str);
@@ -31,8 +32,9 @@ public final class RecoverSuccessRunnable implements Runnable {
         }
     }
 
-    public RecoverSuccessRunnable(ImagePreviewFragment imagePreviewFragment, View view) {
+    public RecoverSuccessRunnable(ImagePreviewFragment imagePreviewFragment, View view, int restoredCount) {
         this.hostFragment = imagePreviewFragment;
         this.view = view;
+        this.restoredCount = restoredCount;
     }
 }

@@ -23,11 +23,11 @@ public final class RecoverVideoRunnable implements Runnable {
         View view = this.view;
         MediaItem mediaItem = videoPreviewFragment.file;
         FragmentActivity activity = videoPreviewFragment.activity;
-        FileRestorer.restoreFile(mediaItem, activity, ScanType.Video);
+        boolean restored = FileRestorer.restoreFile(mediaItem, activity, ScanType.Video);
         Analytics.getInstance().logEventWithParam("Recover_Video_Done", "FROM", "dialog");
         // Posting through the handler keeps the success step's view updates on the handler's
         // thread, whichever thread runs this.
-        videoPreviewFragment.handler.post(new RecoverVideoSuccessRunnable(videoPreviewFragment, view));
+        videoPreviewFragment.handler.post(new RecoverVideoSuccessRunnable(videoPreviewFragment, view, restored ? 1 : 0));
     }
 
     public RecoverVideoRunnable(VideoPreviewFragment videoPreviewFragment, View view) {

@@ -14,6 +14,7 @@ import app.util.ToastHelper;
 public final class RecoverVideoSuccessRunnable implements Runnable {
     public final VideoPreviewFragment videoFragment;
     public final View view;
+    public final int restoredCount;
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -21,8 +22,8 @@ public final class RecoverVideoSuccessRunnable implements Runnable {
         View view = this.view;
         videoPreviewFragment.binding.progressBar.setVisibility(8);
         videoPreviewFragment.binding.titleText.setEnabled(true);
-        // The format argument is 1 because this path restores exactly one file.
-        String string = view.getContext().getString(R.string.recovered_success, 1);
+        // 1 when this path's one file was copied, else 0.
+        String string = view.getContext().getString(R.string.recovered_success, restoredCount);
         String str = b_2.a;
         // Show the real restore folder instead of the placeholder path in the message
         String message = string.replace("/sdcard/Restore", str);
@@ -32,8 +33,9 @@ public final class RecoverVideoSuccessRunnable implements Runnable {
         }
     }
 
-    public RecoverVideoSuccessRunnable(VideoPreviewFragment videoPreviewFragment, View view) {
+    public RecoverVideoSuccessRunnable(VideoPreviewFragment videoPreviewFragment, View view, int restoredCount) {
         this.videoFragment = videoPreviewFragment;
         this.view = view;
+        this.restoredCount = restoredCount;
     }
 }

@@ -25,12 +25,14 @@ object FileRestorer {
     }
 
     @JvmStatic
-    fun restoreFile(fileItem: MediaItem, activity: FragmentActivity, scanType: ScanType) {
+    fun restoreFile(fileItem: MediaItem, activity: FragmentActivity, scanType: ScanType): Boolean {
         // The enum name is used as the subfolder name.
-        restoreFileToFolder(fileItem, activity, scanType.name)
+        return restoreFileToFolder(fileItem, activity, scanType.name)
     }
 
-    fun restoreFileToFolder(fileItem: MediaItem, activity: FragmentActivity, folderName: String) {
+    /** Returns whether the copy was made; a failed copy is neither kept nor media-scanned. */
+    fun restoreFileToFolder(fileItem: MediaItem, activity: FragmentActivity, folderName: String): Boolean {
+        var restored = false
         val restorePath = b_2.a
         val restoreDir = File(restorePath)
         // mkdir creates only the last level, so the parent of the restore path must already exist.
@@ -52,8 +54,8 @@ object FileRestorer {
             if (file.name.contains("_Trash_")) {
                 fileName = file.name
             }
-            FileUtils.copyFile(file.absolutePath, destinationFolder, fileName)
-            scanMediaFile(destinationFolder, fileName)
+            restored = FileUtils.copyFile(file.absolutePath, destinationFolder, fileName)
+            if (restored) scanMediaFile(destinationFolder, fileName)
         } else {
             // This is the fallback for items that are reachable only through a document URI. If
             // both sources are null, nothing is copied but the review step still runs.
@@ -66,21 +68,25 @@ object FileRestorer {
                 }
                 try {
                     val resolver = activity.contentResolver
-                    val inputStream = resolver.openInputStream(docFile.getUri())!!
-                    val outputStream = FileOutputStream("$destinationFolder/$fileName")
-                    val buffer = ByteArray(1024)
-                    while (true) {
-                        // read returns -1 at end of stream. Each chunk is at most 1024 bytes.
-                        val bytesRead = inputStream.read(buffer)
-                        if (bytesRead == -1) break
-                        outputStream.write(buffer, 0, bytesRead)
+                    // use closes both streams, also when reading or writing throws.
+                    resolver.openInputStream(docFile.getUri())!!.use { inputStream ->
+                        FileOutputStream("$destinationFolder/$fileName").use { outputStream ->
+                            val buffer = ByteArray(1024)
+                            while (true) {
+                                // read returns -1 at end of stream. Each chunk is at most 1024 bytes.
+                                val bytesRead = inputStream.read(buffer)
+                                if (bytesRead == -1) break
+                                outputStream.write(buffer, 0, bytesRead)
+                            }
+                        }
                     }
-                    inputStream.close()
-                    outputStream.close()
+                    restored = true
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    // A partial copy is not left behind.
+                    File("$destinationFolder/$fileName").delete()
                 }
-                scanMediaFile(destinationFolder, fileName)
+                if (restored) scanMediaFile(destinationFolder, fileName)
             }
         }
 
@@ -105,6 +111,7 @@ object FileRestorer {
                 task.addOnCompleteListener(ReviewFlowListener(reviewManager, reviewRequester))
             }
         }
+        return restored
     }
 
     fun scanMediaFile(folder: String, fileName: String) {

@@ -60,8 +60,8 @@ class AudioDialog : DialogFragment() {
             } else {
                 val fm = fragment.fragmentManager!!
                 SavePathDialog.showSavePathDialog(fm) {
-                    FileRestorer.restoreFile(fragment.audioItem!!, fragment.fragmentManager!!, ScanType.Audio)
-                    var toast = button.context.getString(R.string.recovered_success, 1)
+                    val restored = FileRestorer.restoreFile(fragment.audioItem!!, fragment.fragmentManager!!, ScanType.Audio)
+                    var toast = button.context.getString(R.string.recovered_success, if (restored) 1 else 0)
                     // The literal "/sdcard/Restore" in the message text is replaced with the value
                     // of b_2.a.
                     toast = toast.replace("/sdcard/Restore", androidx.navigation.b_2.a)
@@ -133,12 +133,16 @@ class AudioDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // A null player or a stopped player is left untouched.
+        // A playing player is stopped; any player is then released, with its pending progress
+        // updates dropped.
         mediaPlayer.let {
             if (it?.isPlaying == true) {
                 it.stop()
             }
+            it?.release()
         }
+        handler.removeCallbacksAndMessages(null)
+        mediaPlayer = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

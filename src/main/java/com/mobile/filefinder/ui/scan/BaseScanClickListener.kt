@@ -35,12 +35,11 @@ class BaseScanClickListener(private val fragment: BaseScanFragment) : View.OnCli
             view.isEnabled = false
             val selected = fragment.itemList.filter { it.selected }
             TaskExecutor.execute {
-                for (item in selected) {
-                    FileRestorer.restoreFile(item.fileItem, activity, fragment.getScanType())
-                }
+                // Only the files actually copied are counted.
+                val restored = selected.count { FileRestorer.restoreFile(it.fileItem, activity, fragment.getScanType()) }
                 activity.runOnUiThread {
                     view.isEnabled = true
-                    val message = activity.getString(R.string.recovered_success, selected.size)
+                    val message = activity.getString(R.string.recovered_success, restored)
                     ToastHelper.show(activity, message.replace("/sdcard/Restore", b_2.a), Toast.LENGTH_LONG)
                 }
             }

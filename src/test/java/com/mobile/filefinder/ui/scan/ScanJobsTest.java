@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -369,6 +370,7 @@ public class ScanJobsTest {
         row(scan, "song.mp3").performClick();
         idle();
         AudioDialog dialog = (AudioDialog) scan.getChildFragmentManager().findFragmentByTag("audio");
+        MediaPlayer player = dialog.mediaPlayer;
         dialog.binding.playButton.performClick();
         assertEquals(View.GONE, dialog.binding.playButton.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -394,6 +396,7 @@ public class ScanJobsTest {
         confirmSavePath();
         idle();
         assertFalse(dialog.isAdded());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertRestored("Audio", song);
         assertEquals(1, events("Recover_Audio_Done").size());
         assertFalse(scan.requireContext().getSharedPreferences("ReviewManager", 0).getBoolean("SHOW_REVIEW", false));
@@ -402,7 +405,7 @@ public class ScanJobsTest {
     @Test
     public void j17_recoverTheSelectedResults() throws Exception {
         File a = file("a.jpg", JPEG, 2048, 1), b = file("b.jpg", JPEG, 4096, 2);
-        file("c.jpg", JPEG, 2048, 3);
+        File c = file("c.jpg", JPEG, 2048, 3);
         b_2.a = RESTORE;
         BaseScanFragment scan = startScan(ScanType.Image);
         completed(scan);
@@ -416,10 +419,14 @@ public class ScanJobsTest {
         idle();
         assertTrue(scan.getParentFragmentManager().findFragmentByTag("dialog") instanceof BuyDialogFragment);
         pay(scan.requireActivity());
+        // A selected file deleted since the scan is neither counted nor media-scanned.
+        press(row(scan, "c.jpg").findViewById(R.id.checkbox));
+        assertTrue(c.delete());
         recover.performClick();
         confirmSavePath();
         waitFor(() -> ("Recovered 2 file(s) to " + RESTORE).equals(ShadowToast.getTextOfLatestToast()));
         assertRestored("Image", a, b);
+        assertEquals(2, ShadowMediaScannerConnection.getSavedPaths().size());
     }
 
     @Test
