@@ -36,6 +36,7 @@ import com.mobile.filefinder.net.ApiService
 import com.mobile.network.RetrofitManager
 import com.mobispeedy.recovery.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -64,6 +65,8 @@ class TabMainActivity : LegacyBaseActivity() {
     var store = RecoveredAppsFragment()
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
+    // The init request, disposed when the screen is destroyed.
+    private var initRequest: Disposable? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -218,7 +221,7 @@ class TabMainActivity : LegacyBaseActivity() {
             apiCache.serviceCache[cacheKey] = created
             created
         }
-        (service as ApiService).requestInitConfig(params)
+        initRequest = (service as ApiService).requestInitConfig(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(InitSuccessConsumer(this, onInit), InitErrorConsumer(onInit))
@@ -253,6 +256,7 @@ class TabMainActivity : LegacyBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        initRequest?.dispose()
         AppLog.debug("onDestroy", "test")
 
     }
