@@ -25,7 +25,7 @@ class RecoverAppTask(
             // Cancellation is checked per item. Once set, the remaining items are skipped, but the
             // loop still walks the list and the finishing block below still runs.
             if (!cancelSave.element && item.selected) {
-                if (FileRestorer.restoreFileToFolder(item.fileItem, fragment.requireActivity(), "AppFile")) count.element++
+                if (FileRestorer.restoreFileToFolder(item.fileItem, activity, "AppFile")) count.element++
 
                 activity.runOnUiThread(Runnable {
                     progressDialog.setMessage(
