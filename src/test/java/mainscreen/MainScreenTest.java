@@ -46,7 +46,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start, J2 tabs, J3 toolbar menu, J4 About, J5 web page. */
+/** The start, the tabs, the toolbar menu, About and the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final MockWebServer server = new MockWebServer();
@@ -72,14 +72,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j1StartShowsRecoveryTabLocksAndInitializes() throws Exception {
+    public void startShowsRecoveryTabLocksAndInitializes() throws Exception {
         Host.storageAccess(false);
         KeepServiceState.INSTANCE.setRunning(false); // a fresh process
         PreferenceHelper.get(RuntimeEnvironment.getApplication()).getPreferences()
                 .edit().putString("KEY_PIN", "1234").commit();
         TabMainActivity activity = start();
 
-        assertSame(activity.state, activity.getSupportFragmentManager().findFragmentById(R.id.container));
+        assertSame(activity.recoveryTab, activity.getSupportFragmentManager().findFragmentById(R.id.container));
         assertEquals("Recovery", ((TextView) activity.findViewById(R.id.text_tab_recovery)).getText().toString());
         assertEquals("Apps", ((TextView) activity.findViewById(R.id.text_tab_app)).getText().toString());
         assertEquals("Recycle Bin", ((TextView) activity.findViewById(R.id.text_tab_recycle)).getText().toString());
@@ -89,11 +89,11 @@ public class MainScreenTest {
         assertEquals("/config/init", server.takeRequest().getPath());
         Host.waitFor(() -> Host.logged("AppLog", Log.INFO, "isFreeCountry false"));
         closeBuyPage(activity, "From_Start");
-        // Without storage access the recently-deleted grid (J9) shows its prompt, whose button asks
+        // Without storage access the recently-deleted grid shows its prompt, whose button asks
         // for all-files access; a permission result retries.
-        View prompt = activity.state.getRecentDeleteView().binding.contentLayout;
+        View prompt = activity.recoveryTab.getRecentDeleteView().binding.contentLayout;
         assertEquals(View.VISIBLE, prompt.getVisibility());
-        activity.state.getRecentDeleteView().binding.actionButton.performClick();
+        activity.recoveryTab.getRecentDeleteView().binding.actionButton.performClick();
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION",
                 shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         Host.storageAccess(true);
@@ -107,22 +107,22 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j2TabsSwitchFragmentsIconsAndTexts() {
+    public void tabsSwitchFragmentsIconsAndTexts() {
         Host.storageAccess(true);
         TabMainActivity activity = start();
         activity.findViewById(R.id.layout_app).performClick();
         Host.idle(10);
-        assertShown(activity.store, activity.state);
+        assertShown(activity.appTab, activity.recoveryTab);
         assertTab(activity, R.id.image_tab_app, R.drawable.tab_app_high, R.id.text_tab_app, true);
         assertTab(activity, R.id.image_tab_recovery, R.drawable.tab_recovery_nor, R.id.text_tab_recovery, false);
         activity.findViewById(R.id.layout_recycle).performClick();
         Host.idle(10);
-        assertShown(activity.config, activity.store);
+        assertShown(activity.recycleTab, activity.appTab);
         assertTab(activity, R.id.image_tab_recycle, R.drawable.tab_recycle_high, R.id.text_tab_recycle, true);
         assertTab(activity, R.id.image_tab_app, R.drawable.tab_app_nor, R.id.text_tab_app, false);
         activity.findViewById(R.id.layout_recovery).performClick();
         Host.idle(10);
-        assertShown(activity.state, activity.config);
+        assertShown(activity.recoveryTab, activity.recycleTab);
         assertTab(activity, R.id.image_tab_recovery, R.drawable.tab_recovery_high, R.id.text_tab_recovery, true);
     }
 
@@ -140,10 +140,10 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j3ToolbarMenu() throws Exception {
+    public void toolbarMenu() throws Exception {
         Host.storageAccess(true);
         TabMainActivity activity = start();
-        Toolbar toolbar = activity.state.getToolbar();
+        Toolbar toolbar = activity.recoveryTab.getToolbar();
         assertNotNull(toolbar.getMenu().findItem(R.id.menu_billing));
         // Unpaid, the init callback opens the buy page once.
         server.takeRequest();
@@ -199,7 +199,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j4AboutShowsVersionAndBackCloses() {
+    public void aboutShowsVersionAndBackCloses() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("Version: 1.2.19.56", ((TextView) about.findViewById(R.id.text_version)).getText().toString());
         navigationButton(about.findViewById(R.id.toolbar)).performClick();
@@ -207,7 +207,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j5WebPageLoadsUrlWithTitle() {
+    public void webPageLoadsUrlWithTitle() {
         Intent intent = new Intent().putExtra("WEB_URL", "https://app.example/privacy-policy/").putExtra("WEB_TITLE", "Privacy Policy");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         Toolbar toolbar = page.findViewById(R.id.toolbar);

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6 set PIN, J7 unlock. */
+/** Setting a PIN and unlocking with it. */
 @RunWith(RobolectricTestRunner.class)
 public class PinLockTest {
 
@@ -29,7 +29,7 @@ public class PinLockTest {
     }
 
     @Test
-    public void j6SavePinAtExactlyFourCharacters() {
+    public void savePinAtExactlyFourCharacters() {
         PinCodeActivity screen = Robolectric.buildActivity(PinCodeActivity.class).setup().get();
         EditText edit = screen.findViewById(R.id.edit_text);
         View save = screen.findViewById(R.id.button_save);
@@ -48,7 +48,7 @@ public class PinLockTest {
     }
 
     @Test
-    public void j7UnlockRejectsWrongPinAndAcceptsStoredOne() {
+    public void unlockRejectsWrongPinAndAcceptsStoredOne() {
         PreferenceHelper.get(RuntimeEnvironment.getApplication()).getPreferences().edit().putString("KEY_PIN", "4321").commit();
         BlockPinActivity lock = Robolectric.buildActivity(BlockPinActivity.class).setup().get();
         EditText edit = lock.findViewById(R.id.edit_text);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 scan cards, J9 recently deleted images. */
+/** The scan cards and the recently deleted images. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryTabTest {
     private final MockWebServer server = new MockWebServer();
@@ -59,7 +59,7 @@ public class RecoveryTabTest {
     }
 
     @Test
-    public void j8CardsAskForAccessThenOpenTheirScan() {
+    public void cardsAskForAccessThenOpenTheirScan() {
         Host.storageAccess(false);
         TabMainActivity activity = start();
         activity.findViewById(R.id.card_three).performClick();
@@ -90,7 +90,7 @@ public class RecoveryTabTest {
     }
 
     @Test
-    public void j9RecentlyDeletedImagesFillTheGrid() throws Exception {
+    public void recentlyDeletedImagesFillTheGrid() throws Exception {
         Host.storageAccess(true);
         File trash = RuntimeEnvironment.getApplication().getExternalFilesDir("trash");
         trash.mkdirs();
@@ -101,7 +101,7 @@ public class RecoveryTabTest {
         write(trash, "tiny.jpg", 100, now);
 
         TabMainActivity activity = start();
-        RecentDeleteView grid = activity.state.getRecentDeleteView();
+        RecentDeleteView grid = activity.recoveryTab.getRecentDeleteView();
         Host.waitFor(() -> grid.itemList.size() == 2);
         grid.startScan(); // a repeat call queues nothing
         Host.idle(100);
@@ -120,7 +120,7 @@ public class RecoveryTabTest {
 
         first.findViewById(R.id.imageview).performClick();
         Host.idle(10);
-        ImagePreviewFragment preview = (ImagePreviewFragment) activity.state.getChildFragmentManager().findFragmentByTag("image");
+        ImagePreviewFragment preview = (ImagePreviewFragment) activity.recoveryTab.getChildFragmentManager().findFragmentByTag("image");
         assertEquals(new File(trash, "com_whatsapp_Trash_new.png").getAbsolutePath(), preview.file.getPath());
     }
 }

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-/** J26 init config from the server (J27's events are checked where they are logged: RecoveryTabTest, BillingJobsTest). */
+/** The init config from the server (analytics events are checked where they are logged: RecoveryTabTest, BillingJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ServerAndAnalyticsTest {
     private final MockWebServer server = new MockWebServer();
@@ -56,9 +56,9 @@ public class ServerAndAnalyticsTest {
     }
 
     @Test
-    public void j26StartupBuyFalseIsStoredAndHidesBilling() throws Exception {
+    public void startupBuyFalseIsStoredAndHidesBilling() throws Exception {
         TabMainActivity activity = start();
-        Toolbar toolbar = activity.state.getToolbar();
+        Toolbar toolbar = activity.recoveryTab.getToolbar();
         assertNotNull(toolbar.getMenu().findItem(R.id.menu_billing));
         // The server answers once the Recovery tab is in place, so the callback finds its menu.
         server.enqueue(new MockResponse().setBody("{\"startup_buy\":false}"));
@@ -76,16 +76,16 @@ public class ServerAndAnalyticsTest {
         TabMainActivity again = start();
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
         assertSame(service, ApiCache.Holder.INSTANCE.getInstance().getServiceCache().get(Host.CACHE_KEY));
-        assertNull(again.state.getToolbar().getMenu().findItem(R.id.menu_billing));
+        assertNull(again.recoveryTab.getToolbar().getMenu().findItem(R.id.menu_billing));
     }
 
     @Test
-    public void j26ErrorIsLoggedAndCallbackStillRuns() throws Exception {
+    public void errorIsLoggedAndCallbackStillRuns() throws Exception {
         TabMainActivity activity = start();
         server.enqueue(new MockResponse().setResponseCode(500));
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
         Host.waitFor(() -> Host.logged("AppLog", Log.ERROR, "init config failed"));
         Host.waitFor(() -> Host.logged("AppLog", Log.INFO, "isFreeCountry false"));
-        assertNotNull(activity.state.getToolbar().getMenu().findItem(R.id.menu_billing));
+        assertNotNull(activity.recoveryTab.getToolbar().getMenu().findItem(R.id.menu_billing));
     }
 }

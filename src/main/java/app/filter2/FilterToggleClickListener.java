@@ -34,7 +34,7 @@ public final class FilterToggleClickListener implements View.OnClickListener {
         // panel closes.
         fileFilterController.binding.sizeTagLayout.getAdapter().b(fileFilterController.sizeFilter);
         // A new select listener is created and attached on every click.
-        fileFilterController.binding.sizeTagLayout.setOnSelectListener(new ScanFragment(fileFilterController));
+        fileFilterController.binding.sizeTagLayout.setOnSelectListener(new SizeTagSelectListener(fileFilterController));
     }
 
     public FilterToggleClickListener(FileFilterController fileFilterController) {

@@ -118,6 +118,6 @@ internal object FileFinderManager {
         // This is set before the tasks are queued, so a repeated call does not queue them twice.
         initialized = true
         TaskExecutor.execute(TrashScanTask())
-        TaskExecutor.execute(RecentTask())
+        TaskExecutor.execute(FileWatchTask())
     }
 }

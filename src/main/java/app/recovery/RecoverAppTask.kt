@@ -41,9 +41,9 @@ class RecoverAppTask(
         activity.runOnUiThread(Runnable {
             progressDialog.dismiss()
 
-            val fileDir = view.getContext().getString(R.string.recovered_success, count.element)
+            val message = view.getContext().getString(R.string.recovered_success, count.element)
                 .replace("/sdcard/Restore", b_2.a)
-            ToastHelper.show(view.getContext(), fileDir, Toast.LENGTH_LONG)
+            ToastHelper.show(view.getContext(), message, Toast.LENGTH_LONG)
 
             view.setEnabled(true)
         })

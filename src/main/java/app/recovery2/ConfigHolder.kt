@@ -90,7 +90,7 @@ class ConfigHolder : Fragment() {
         lateinit var item: Item
 
         /** Redraws this row's selection state. */
-        fun c() {
+        fun showSelection() {
             checkBox.isChecked = item.selected
         }
     }
@@ -106,7 +106,7 @@ class ConfigHolder : Fragment() {
             holder.item = item
             holder.nameText.text = item.file.name
             Glide.with(holder.imageView).load(item.file).into(holder.imageView)
-            holder.c()
+            holder.showSelection()
             holder.itemView.setOnClickListener(FileOpenClickListener(this@ConfigHolder, item, holder))
             holder.itemView.setOnLongClickListener(ItemLongClickListener(this@ConfigHolder, item, holder))
         }

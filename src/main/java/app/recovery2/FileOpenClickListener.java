@@ -30,7 +30,7 @@ public final class FileOpenClickListener implements View.OnClickListener {
         if (fragment.selectionMode) {
             // Flips selected. Only this row is redrawn, then the fragment refreshes.
             item.selected ^= true;
-            holder.c();
+            holder.showSelection();
             fragment.refresh();
         } else {
             String name = item.file.getName();

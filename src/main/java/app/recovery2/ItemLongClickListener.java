@@ -19,7 +19,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // event, so no click follows.
         fragment.selectionMode=true;
         item.selected=true;
-        holder.c();
+        holder.showSelection();
         fragment.refresh();
         return true;
     }

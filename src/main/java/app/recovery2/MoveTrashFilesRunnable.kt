@@ -17,13 +17,13 @@ class MoveTrashFilesRunnable(
 ) : Runnable {
     override fun run() {
         //将选中的文件放入Trash文件夹，取消后跳过剩余文件
-        for (showFileItem in owner.items) {
+        for (item in owner.items) {
             // After cancel the loop runs to the end without copying, so the final dismiss still
             // happens.
-            if (cancelSave.element || !showFileItem.selected) {
+            if (cancelSave.element || !item.selected) {
                 continue
             }
-            val file = showFileItem.file
+            val file = item.file
 
             val folder = File(androidx.navigation.b_2.a)
             if (!folder.exists()) {
@@ -40,7 +40,7 @@ class MoveTrashFilesRunnable(
             // count is shared with the UI runnables, which read it later on the main thread.
             count.element++
             activity.runOnUiThread(
-                ShowCountToastRunnable(
+                ShowCountRunnable(
                     progressDialog,
                     activity,
                     count

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Ref
 import app.util.TaskExecutor
 
 class RecoveryClickListener(
-    val t: Int,
+    val kind: Int,
     val owner: Fragment
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // 0 treats owner as a ConfigHolder, any other value as a VideoPreviewFragment; a
         // mismatched owner throws ClassCastException.
-        when (t) {
+        when (kind) {
             0 -> {
                 val owner = owner as ConfigHolder
                 // With nothing selected, show the zero-count message instead of starting a copy.
@@ -40,7 +40,6 @@ class RecoveryClickListener(
                     // DismissAndToastRunnable enables it again.
                     v.isEnabled = false
                     val count = Ref.IntRef()
-                    val startTimeMillis = System.currentTimeMillis()
                     val cancelSave = Ref.BooleanRef()
                     val listener = CancelSaveListener(cancelSave)
                     val progressDialog = AlertDialog.Builder(v.context).apply {

@@ -3,7 +3,7 @@ package app.restore
 import android.media.MediaScannerConnection
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.b_2
-import app.common.TrustManagerHolder
+import app.common.AppContextHolder
 import app.log.AppLog
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.util.FileUtils
@@ -119,10 +119,10 @@ object FileRestorer {
         // Scan failures are ignored so the restore itself is not affected.
         try {
             MediaScannerConnection.scanFile(
-                TrustManagerHolder.appContext,
+                AppContextHolder.appContext,
                 arrayOf(filePath),
                 null,
-                ScanFragment(filePath)
+                MediaScanLogger(filePath)
             )
         } catch (ignored: Exception) {
         }

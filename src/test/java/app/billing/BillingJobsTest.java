@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J24 purchase page and J25 billing state, against the Play Billing stand-in. */
+/** The purchase page and the billing state, against the Play Billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingJobsTest {
 

@@ -20,7 +20,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** L3 comparators and L5 coroutine helpers, called as Kotlin callers call them. */
+/** The comparators and the coroutine helpers, called as Kotlin callers call them. */
 @OptIn(ExperimentalStdlibApi::class)
 class CoroutineAndComparatorTest {
 

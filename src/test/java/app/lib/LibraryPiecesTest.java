@@ -34,7 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * L2, L4, L5 (Result helpers), L9 and L11 as a caller uses them. Robolectric runs it because the
+ * KotlinVersion, closeFinally and suppressed exceptions, the Result helpers, the constraint
+ * widgets and ReleasableBase as a caller uses them. Robolectric runs it because the
  * platform strategies read android.os.Build, which must not be initialised outside a sandbox.
  */
 @RunWith(RobolectricTestRunner.class)

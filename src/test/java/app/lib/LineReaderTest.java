@@ -17,7 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** L1: LineReader over a file, as a journal reader would use it. */
+/** LineReader over a file, as a journal reader would use it. */
 public class LineReaderTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 

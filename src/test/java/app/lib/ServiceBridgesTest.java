@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L6 analytics connectors, L7 Firebase bridge and L8 advertising-id proxy. */
+/** The analytics connectors, the Firebase bridge and the advertising-id proxy. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceBridgesTest {
     private final List<Integer> ids = new ArrayList<>();

@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
-/** J23: the main screen's 1 s init starts the keep-alive service and, with storage access, the monitors. */
+/** Background monitoring: the main screen's 1 s init starts the keep-alive service and, with storage access, the monitors. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest {
     private final List<File> made = new ArrayList<>();

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J19 Apps tab, J20 app scan and recover, J21 permission screen, each from TabMainActivity. */
+/** The Apps tab, the app scan and its recovery, and the permission screen, each from TabMainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsJobsTest {
     private final List<File> made = new ArrayList<>();
@@ -102,7 +102,7 @@ public class AppsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         main.findViewById(R.id.layout_app).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = main.store.requireView().findViewById(R.id.recyclerview);
+        RecyclerView list = main.appTab.requireView().findViewById(R.id.recyclerview);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -139,7 +139,7 @@ public class AppsJobsTest {
         allFilesAccess(false);
         TabMainActivity main = startApp();
         RecyclerView list = openAppsTab(main);
-        View tab = main.store.requireView();
+        View tab = main.appTab.requireView();
 
         assertEquals(View.VISIBLE, tab.findViewById(R.id.layout_permission).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.layout_empty).getVisibility());
@@ -165,7 +165,7 @@ public class AppsJobsTest {
         allFilesAccess(true);
         TabMainActivity main = startApp();
         RecyclerView list = openAppsTab(main);
-        assertEquals(View.GONE, main.store.requireView().findViewById(R.id.layout_permission).getVisibility());
+        assertEquals(View.GONE, main.appTab.requireView().findViewById(R.id.layout_permission).getVisibility());
         Intent next = recoverFirstApp(main, list);
         assertEquals(ScanAppActivity.class.getName(), next.getComponent().getClassName());
 

@@ -46,7 +46,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-/** J22: the Recycle-bin tab lists, opens, selects, deletes, recovers and empties the trash folder. */
+/** The Recycle-bin tab lists, opens, selects, deletes, recovers and empties the trash folder. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBinTest {
     private final File restored = new File("/sdcard/Restore/Trash/photo.jpg");
@@ -78,7 +78,7 @@ public class RecycleBinTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         main.findViewById(R.id.layout_recycle).performClick();
         idle();
-        ConfigHolder bin = main.config;
+        ConfigHolder bin = main.recycleTab;
         layout(bin);
         return bin;
     }

@@ -12,7 +12,7 @@ import com.mobile.filefinder.ui.TabMainActivity;
 import com.mobispeedy.recovery.R;
 
 /**
- * Mirrors the recovery and recycle listeners, with store as the active fragment and the app tab as
+ * Mirrors the recovery and recycle listeners, with appTab as the active fragment and the app tab as
  * the selected one.
  */
 public final class AppTabClickListener implements View.OnClickListener {
@@ -31,19 +31,19 @@ public final class AppTabClickListener implements View.OnClickListener {
 		FragmentManager fragmentManager = this_.getSupportFragmentManager();
 		fragmentManager.getClass();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		// store is added only when isAdded() is false, so a second click skips it.
-		if (!this_.store.isAdded()) {
-			transaction.add(R.id.container, this_.store);
+		// appTab is added only when isAdded() is false, so a second click skips it.
+		if (!this_.appTab.isAdded()) {
+			transaction.add(R.id.container, this_.appTab);
 		}
 
-		transaction.show(this_.store);
-		// config and state are hidden only when isAdded() is true.
-		if (this_.config.isAdded()) {
-			transaction.hide(this_.config);
+		transaction.show(this_.appTab);
+		// recycleTab and recoveryTab are hidden only when isAdded() is true.
+		if (this_.recycleTab.isAdded()) {
+			transaction.hide(this_.recycleTab);
 		}
 
-		if (this_.state.isAdded()) {
-			transaction.hide(this_.state);
+		if (this_.recoveryTab.isAdded()) {
+			transaction.hide(this_.recoveryTab);
 		}
 
 		// commit() comes last so every step above is included.

@@ -31,19 +31,19 @@ public final class RecoveryTabClickListener implements View.OnClickListener {
 		FragmentManager fragmentManager = tabActivity.getSupportFragmentManager();
 		fragmentManager.getClass();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-		// add runs only while state.isAdded() is false, so repeated clicks do not repeat it.
-		if (!tabActivity.state.isAdded()) {
-			fragmentTransaction.add(R.id.container, tabActivity.state);
+		// add runs only while recoveryTab.isAdded() is false, so repeated clicks do not repeat it.
+		if (!tabActivity.recoveryTab.isAdded()) {
+			fragmentTransaction.add(R.id.container, tabActivity.recoveryTab);
 		}
 
-		fragmentTransaction.show(tabActivity.state);
+		fragmentTransaction.show(tabActivity.recoveryTab);
 		// Each of the other two fragments is hidden only when its isAdded() is true.
-		if (tabActivity.config.isAdded()) {
-			fragmentTransaction.hide(tabActivity.config);
+		if (tabActivity.recycleTab.isAdded()) {
+			fragmentTransaction.hide(tabActivity.recycleTab);
 		}
 
-		if (tabActivity.store.isAdded()) {
-			fragmentTransaction.hide(tabActivity.store);
+		if (tabActivity.appTab.isAdded()) {
+			fragmentTransaction.hide(tabActivity.appTab);
 		}
 
 		// All steps are queued before commit() is called.

@@ -12,7 +12,7 @@ import com.mobile.filefinder.ui.TabMainActivity;
 import com.mobispeedy.recovery.R;
 
 /**
- * Mirrors the other tab listeners, with config as the active fragment and the recycle tab marked
+ * Mirrors the other tab listeners, with recycleTab as the active fragment and the recycle tab marked
  * high and selected.
  */
 public final class RecycleTabClickListener implements View.OnClickListener {
@@ -32,19 +32,19 @@ public final class RecycleTabClickListener implements View.OnClickListener {
 		FragmentManager fragmentManager = this_.getSupportFragmentManager();
 		fragmentManager.getClass();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		// config is added only while its isAdded() is false, which avoids repeating it on later clicks.
-		if (!this_.config.isAdded()) {
-			transaction.add(R.id.container, this_.config);
+		// recycleTab is added only while its isAdded() is false, which avoids repeating it on later clicks.
+		if (!this_.recycleTab.isAdded()) {
+			transaction.add(R.id.container, this_.recycleTab);
 		}
 
-		transaction.show(this_.config);
-		// state and store are hidden only when their isAdded() is true.
-		if (this_.state.isAdded()) {
-			transaction.hide(this_.state);
+		transaction.show(this_.recycleTab);
+		// recoveryTab and appTab are hidden only when their isAdded() is true.
+		if (this_.recoveryTab.isAdded()) {
+			transaction.hide(this_.recoveryTab);
 		}
 
-		if (this_.store.isAdded()) {
-			transaction.hide(this_.store);
+		if (this_.appTab.isAdded()) {
+			transaction.hide(this_.appTab);
 		}
 
 		// commit() is called once, after all steps are queued.

@@ -9,7 +9,7 @@ import com.mobile.filefinder.ui.TabMainActivity;
 import com.mobispeedy.recovery.R;
 
 /**
- * Places the state fragment only on a fresh start.
+ * Places the recovery tab only on a fresh start.
  */
 public final class RestoreFragmentRunnable implements Runnable {
 	public final Bundle savedState;
@@ -33,7 +33,7 @@ public final class RestoreFragmentRunnable implements Runnable {
 				FragmentManager fragmentManager = this_.getSupportFragmentManager();
 				fragmentManager.getClass();
 				FragmentTransaction transaction = fragmentManager.beginTransaction();
-				transaction.replace(R.id.container, this_.state);
+				transaction.replace(R.id.container, this_.recoveryTab);
 				transaction.commitAllowingStateLoss();
 			}
 		}

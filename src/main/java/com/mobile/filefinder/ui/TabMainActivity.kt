@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.base.LegacyBaseActivity
+import app.common.AppContextHolder
 import app.consumers.InitErrorConsumer
 import app.consumers.InitSuccessConsumer
 import app.databinding.MainTabBinding
@@ -22,7 +23,6 @@ import app.network.ApiCache
 import app.prefs.PreferenceHelper
 import app.recovery.RecoveredAppsFragment
 import app.recovery2.ConfigHolder
-import app.security.TrustManagerHolder
 import app.ui.listeners.AppTabClickListener
 import app.ui.listeners.BillingStateObserver
 import app.ui.listeners.HomeTabFragment
@@ -56,13 +56,13 @@ class TabMainActivity : LegacyBaseActivity() {
 
 
     @JvmField
-    val state = HomeTabFragment()
+    val recoveryTab = HomeTabFragment()
 
 
     @JvmField
-    var config = ConfigHolder()
+    var recycleTab = ConfigHolder()
     @JvmField
-    var store = RecoveredAppsFragment()
+    var appTab = RecoveredAppsFragment()
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
     // The init request, disposed when the screen is destroyed.
@@ -97,7 +97,7 @@ class TabMainActivity : LegacyBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        app.common.TrustManagerHolder.appContext = applicationContext
+        AppContextHolder.appContext = applicationContext
         androidx.navigation.b_2.a = PreferenceHelper.get(this).preferences.getString("RestorePathChange", androidx.navigation.b_2.a)!!
         AppLog.debug("onCreate", "test")
         val view = LayoutInflater.from(this).inflate(R.layout.activity_main, null, false)
@@ -155,9 +155,9 @@ class TabMainActivity : LegacyBaseActivity() {
                     runOnUiThread(StartDialogRunnable(this))
                 }
 
-                if (state.isReady()) {
+                if (recoveryTab.isReady()) {
                     // Check the app config and decide if the buy entry should be displayed or not.
-                    val context = state.getAppContext()
+                    val context = recoveryTab.getAppContext()
                     if (context != null) {
                         // startup_buy defaults to true, so with no stored value the buy entry
                         // stays; only a stored false removes it.
@@ -168,7 +168,7 @@ class TabMainActivity : LegacyBaseActivity() {
                         AppLog.info("isFreeCountry $isFreeCountry")
                         if (isFreeCountry) {
                             // If the toolbar or its menu is null, the item is left in place.
-                            state.toolbar?.menu?.removeItem(R.id.menu_billing)
+                            recoveryTab.toolbar?.menu?.removeItem(R.id.menu_billing)
                         }
                     }
                 }
@@ -187,7 +187,6 @@ class TabMainActivity : LegacyBaseActivity() {
         } else {
             val retrofitManager = RetrofitManager.Holder.instance
             val builder = Retrofit.Builder()
-            val trustManagerHolder = TrustManagerHolder.instance
             // The shared OkHttpClient is built at most once under the manager's lock; every later
             // call returns the same instance.
             val client = synchronized(retrofitManager) {
@@ -270,7 +269,7 @@ class TabMainActivity : LegacyBaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Every permission result restarts the recent-delete scan, whatever the requestCode or
         // grants; with no view set, nothing happens.
-        state.recentDeleteView?.startScan()
+        recoveryTab.recentDeleteView?.startScan()
         AppLog.info("onRequestPermissionsResult　requestCode=$requestCode　")
 
     }

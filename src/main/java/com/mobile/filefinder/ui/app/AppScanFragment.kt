@@ -90,7 +90,7 @@ class AppScanFragment : ToolbarFragment() {
         // Throws if the launching intent has no "SCAN_APP" extra. It must be set before the scans
         // below read it.
         targetPackage = requireActivity().intent.getStringExtra("SCAN_APP")!!
-        mBinding.recoverButton.setOnClickListener(AppScanClickListener(this))
+        mBinding.recoverButton.setOnClickListener(RecoverButtonClickListener(this))
         updateSelectedCount()
         // Set before the scans start because it is the base for the reported scan duration.
         scanStartTime = System.currentTimeMillis()

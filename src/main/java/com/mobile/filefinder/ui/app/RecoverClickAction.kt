@@ -15,10 +15,10 @@ import app.util.TaskExecutor
 import app.util.ToastHelper
 
 /**
- * The title argument is not used; the action works only from the fragment's selection.
+ * The path argument is not used; the action works only from the fragment's selection.
  */
 class RecoverClickAction(private val fragment: AppScanFragment, private val view: View): Function1<String, Unit> {
-    override fun invoke(newTitle:String) {
+    override fun invoke(savePath:String) {
         // With nothing selected, a toast reports zero recovered and no purchase check or recovery
         // runs.
         if (fragment.selectedCount < 1) {

@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
-/** J10-J18: media scans, pause, selection, filters, previews and recovery, on files under /sdcard. */
+/** Media scans, pause, selection, filters, previews and recovery, on files under /sdcard. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobsTest {
     static final File SDCARD = new File("/sdcard");
@@ -190,7 +190,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void j10_mediaScansListTheirKindAndConfirmExit() throws Exception {
+    public void mediaScansListTheirKindAndConfirmExit() throws Exception {
         mediaFiles();
         BaseScanFragment photos = startScan(ScanType.Image);
         String done = completed(photos);
@@ -217,7 +217,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void j10_scanThatFindsNothing() throws Exception {
+    public void scanThatFindsNothing() throws Exception {
         mediaFiles();
         BaseScanFragment videos = startScan(ScanType.Video);
         completed(videos);
@@ -226,7 +226,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void j11_pauseHoldsResultsUntilResume() throws Exception {
+    public void pauseHoldsResultsUntilResume() throws Exception {
         for (int i = 0; i < 70; i++) file("burst/p" + i + ".jpg", JPEG, 1100, 1);
         // The pause tap is queued before the scan starts, so it comes before any result.
         ActivityController<ScanMainActivity> screen = Robolectric.buildActivity(ScanMainActivity.class,
@@ -248,7 +248,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void j12_selectRowsAndAll() throws Exception {
+    public void selectRowsAndAll() throws Exception {
         file("a.jpg", JPEG, 2048, 1);
         file("b.jpg", JPEG, 2048, 1);
         BaseScanFragment scan = startScan(ScanType.Image);
@@ -268,7 +268,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void j13_filterBarNarrowsTheList() throws Exception {
+    public void filterBarNarrowsTheList() throws Exception {
         file("recent.jpg", JPEG, 2048, 1);
         file("old.png", JPEG, 20_000, 200);
         file(".Trash/gone.jpg", JPEG, 2048, 1);
@@ -307,7 +307,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void j14_imagePreviewAndRecover() throws Exception {
+    public void imagePreviewAndRecover() throws Exception {
         File photo = file("photo.jpg", JPEG, 2048, 1);
         b_2.a = RESTORE;
         BaseScanFragment scan = startScan(ScanType.Image);
@@ -331,7 +331,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void j15_videoPreviewPlaysAndRecovers() throws Exception {
+    public void videoPreviewPlaysAndRecovers() throws Exception {
         File clip = file("clip.mp4", new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p'}, 4096, 1);
         b_2.a = RESTORE;
         BaseScanFragment scan = startScan(ScanType.Video);
@@ -360,7 +360,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void j16_audioPreviewPlaysAndRecovers() throws Exception {
+    public void audioPreviewPlaysAndRecovers() throws Exception {
         File song = file("song.mp3", "ID3".getBytes(), 4000, 1);
         b_2.a = RESTORE;
         BaseScanFragment scan = startScan(ScanType.Audio);
@@ -403,7 +403,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void j17_recoverTheSelectedResults() throws Exception {
+    public void recoverTheSelectedResults() throws Exception {
         File a = file("a.jpg", JPEG, 2048, 1), b = file("b.jpg", JPEG, 4096, 2);
         File c = file("c.jpg", JPEG, 2048, 3);
         b_2.a = RESTORE;
@@ -430,7 +430,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void j18_savePathDialogSetsAndKeepsTheFolder() {
+    public void savePathDialogSetsAndKeepsTheFolder() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         String[] chosen = {null};
         SavePathDialog.INSTANCE.showSavePathDialog(activity, path -> { chosen[0] = path; return Unit.INSTANCE; });

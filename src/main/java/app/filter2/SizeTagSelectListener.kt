@@ -8,7 +8,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
  * The size panel's tag choice: stores it, shows it on the size button (position 0, or no choice,
  * means all sizes), closes the panel and filters the list again.
  */
-class ScanFragment(private val controller: FileFilterController) : TagFlowLayout.OnSelectListener {
+class SizeTagSelectListener(private val controller: FileFilterController) : TagFlowLayout.OnSelectListener {
     override fun onSelected(selectPosSet: Set<Int>) {
         val pos = selectPosSet.firstOrNull() ?: 0
         controller.sizeFilter = pos

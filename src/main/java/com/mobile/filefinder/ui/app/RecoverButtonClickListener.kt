@@ -7,7 +7,7 @@ import app.restore.SavePathDialog
  * The app scan's recover button: the user picks the restore folder first, then RecoverClickAction
  * recovers the selected files.
  */
-class AppScanClickListener(private val fragment: AppScanFragment) : View.OnClickListener {
+class RecoverButtonClickListener(private val fragment: AppScanFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         SavePathDialog.showSavePathDialog(fragment.requireActivity(), RecoverClickAction(fragment, view))
     }

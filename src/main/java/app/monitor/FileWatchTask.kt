@@ -6,7 +6,7 @@ import android.os.FileObserver
  * Watches the scan roots and reports each file created there (or moved in) to
  * FileFinderManager.onFileAdded, and each one deleted (or moved out) to onFileDeleted.
  */
-class RecentTask : Runnable {
+class FileWatchTask : Runnable {
     override fun run() {
         for (root in FileFinderManager.scanRoots.paths) {
             val observer = object : FileObserver(root, ADDED or REMOVED) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.mobispeedy.recovery.R
 import kotlin.jvm.internal.Ref
 
-class ShowCountToastRunnable(
+class ShowCountRunnable(
     val progressDialog: AlertDialog,
     val activity: FragmentActivity,
     val count: Ref.IntRef
