@@ -56,7 +56,7 @@ public final class LifetimeOrFilterClickListener implements View.OnClickListener
                     controller.mBinding.layoutFilterBg.setVisibility(8);
                 }
                 // Runs after either branch, reapplying the stored time selection.
-                controller.mBinding.tagFlowLayout.getAdapter().b(controller.timeFilter);
+                controller.mBinding.tagFlowLayout.getAdapter().setSelectedList(controller.timeFilter);
                 controller.mBinding.tagFlowLayout.setOnSelectListener(new TimeTagSelectListener(controller));
                 return;
             }

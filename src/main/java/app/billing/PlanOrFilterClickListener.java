@@ -55,7 +55,7 @@ public final class PlanOrFilterClickListener implements View.OnClickListener {
                 }
                 // Runs after either branch, reapplying the stored source selection to the current
                 // adapter.
-                controller.mBinding.tagFlowLayout.getAdapter().b(controller.typeFilter);
+                controller.mBinding.tagFlowLayout.getAdapter().setSelectedList(controller.typeFilter);
                 controller.mBinding.tagFlowLayout.setOnSelectListener(new FromTagSelectListener(controller));
                 return;
             }

@@ -32,7 +32,7 @@ public final class FilterToggleClickListener implements View.OnClickListener {
         }
         // This runs in both branches, so the tag layout must already have an adapter when the
         // panel closes.
-        fileFilterController.binding.sizeTagLayout.getAdapter().b(fileFilterController.sizeFilter);
+        fileFilterController.binding.sizeTagLayout.getAdapter().setSelectedList(fileFilterController.sizeFilter);
         // A new select listener is created and attached on every click.
         fileFilterController.binding.sizeTagLayout.setOnSelectListener(new SizeTagSelectListener(fileFilterController));
     }

@@ -2,7 +2,7 @@ package app.filter2;
 
 import android.view.View;
 
-import androidx.navigation.b_2;
+import app.restore.RestoreFolder;
 
 import com.mobispeedy.recovery.R;
 import app.util.ToastHelper;
@@ -23,7 +23,7 @@ public final class RecoverSuccessRunnable implements Runnable {
         imagePreviewFragment.binding.restoreButton.setEnabled(true);
         // 1 when this path's one file was copied, else 0.
         String string = view.getContext().getString(R.string.recovered_success, restoredCount);
-        String str = b_2.a;
+        String str = RestoreFolder.path;
         // Show the real restore folder instead of the placeholder path in the message
         String message = string.replace("/sdcard/Restore", str);
         ToastHelper.show(view.getContext(), message, 1);

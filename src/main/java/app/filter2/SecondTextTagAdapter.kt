@@ -3,8 +3,8 @@ package app.filter2
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.mobispeedy.recovery.R
+import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import com.zhy.view.flowlayout.a_2
 import java.util.ArrayList
 
 class SecondTextTagAdapter(list3: ArrayList<String>) : TagAdapter<String>(list3) {
@@ -12,7 +12,7 @@ class SecondTextTagAdapter(list3: ArrayList<String>) : TagAdapter<String>(list3)
      * Inflates a fresh, unattached item_text view for each tag; that layout's root must be a
      * TextView.
      */
-    override fun a(parent: a_2, string: String): TextView {
+    override fun getView(parent: FlowLayout, string: String): TextView {
         val tv = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_text, parent, false) as TextView
         tv.text = string

@@ -3,15 +3,15 @@ package app.filter2
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.mobispeedy.recovery.R
+import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import com.zhy.view.flowlayout.a_2
 import java.util.ArrayList
 
 open class TextTagAdapter(list2: ArrayList<String>) : TagAdapter<String>(list2) {
     /**
      * Inflates a fresh, unattached item_text view per tag; that layout's root must be a TextView.
      */
-    override fun a(parent: a_2, string: String): TextView {
+    override fun getView(parent: FlowLayout, string: String): TextView {
         val tv = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_text, parent, false) as TextView
         tv.text = string

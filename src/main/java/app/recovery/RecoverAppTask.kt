@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.b_2
+import app.restore.RestoreFolder
 import app.analytics.Analytics
 import app.restore.FileRestorer
 import app.util.ToastHelper
@@ -30,7 +30,7 @@ class RecoverAppTask(
                 activity.runOnUiThread(Runnable {
                     progressDialog.setMessage(
                         view.getContext().getString(R.string.recovered_success, count.element)
-                            .replace("/sdcard/Restore", b_2.a)
+                            .replace("/sdcard/Restore", RestoreFolder.path)
                     )
                 })
             }
@@ -42,7 +42,7 @@ class RecoverAppTask(
             progressDialog.dismiss()
 
             val message = view.getContext().getString(R.string.recovered_success, count.element)
-                .replace("/sdcard/Restore", b_2.a)
+                .replace("/sdcard/Restore", RestoreFolder.path)
             ToastHelper.show(view.getContext(), message, Toast.LENGTH_LONG)
 
             view.setEnabled(true)

@@ -3,6 +3,7 @@ package app.recovery2
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import app.restore.RestoreFolder
 import java.io.File
 import kotlin.jvm.internal.Ref
 import app.util.FileUtils
@@ -25,13 +26,13 @@ class MoveTrashFilesRunnable(
             }
             val file = item.file
 
-            val folder = File(androidx.navigation.b_2.a)
+            val folder = File(RestoreFolder.path)
             if (!folder.exists()) {
                 folder.mkdir()
             }
 
             // mkdir creates one level only, so the parent folder above must exist first.
-            val trashPath = androidx.navigation.b_2.a + "/Trash"
+            val trashPath = RestoreFolder.path + "/Trash"
             val trash = File(trashPath)
             if (!trash.exists()) {
                 trash.mkdir()

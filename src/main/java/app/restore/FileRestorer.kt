@@ -2,7 +2,6 @@ package app.restore
 
 import android.media.MediaScannerConnection
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.b_2
 import app.common.AppContextHolder
 import app.log.AppLog
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -33,7 +32,7 @@ object FileRestorer {
     /** Returns whether the copy was made; a failed copy is neither kept nor media-scanned. */
     fun restoreFileToFolder(fileItem: MediaItem, activity: FragmentActivity, folderName: String): Boolean {
         var restored = false
-        val restorePath = b_2.a
+        val restorePath = RestoreFolder.path
         val restoreDir = File(restorePath)
         // mkdir creates only the last level, so the parent of the restore path must already exist.
         if (!restoreDir.exists()) {

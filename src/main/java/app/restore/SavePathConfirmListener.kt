@@ -2,7 +2,6 @@ package app.restore
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.b_2
 import app.dialog.BaseDialog
 import app.prefs.PreferenceHelper
 import kotlin.jvm.internal.Ref
@@ -17,16 +16,16 @@ class SavePathConfirmListener(
     override fun onClick(view: View) {
         // The global path is set before saving and before the callback, so both see the new
         // choice.
-        b_2.a = savePath.element
+        RestoreFolder.path = savePath.element
         val preferenceHelper = PreferenceHelper.getInstance(context)
-        val restorePath = b_2.a
+        val restorePath = RestoreFolder.path
         val editor = preferenceHelper.editor
         // With no editor the choice is not persisted, but it still applies until the process ends.
         if (editor != null) {
             editor.putString("RestorePathChange", restorePath)
             editor.apply()
         }
-        callback(b_2.a)
+        callback(RestoreFolder.path)
         dialog.dismiss()
     }
 }

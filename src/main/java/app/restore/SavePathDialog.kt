@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RadioGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.b_2
 import app.common.DialogStyles
 import app.dialog.BaseDialog
 import com.mobispeedy.recovery.R
@@ -28,7 +27,7 @@ object SavePathDialog {
         val radioGroup: RadioGroup = dialogView.findViewById(R.id.radio_group)
 
         // A stored path outside the three options leaves no button checked.
-        when (b_2.a) {
+        when (RestoreFolder.path) {
             "/sdcard/Restore" -> radioGroup.check(R.id.radio_button1)
             "/sdcard/DCIM/Restore" -> radioGroup.check(R.id.radio_button2)
             "/sdcard/Download/Restore" -> radioGroup.check(R.id.radio_button3)
@@ -37,7 +36,7 @@ object SavePathDialog {
         val savePath = Ref.ObjectRef<String>()
         // The holder is seeded with the current path, so confirming without a change keeps it.
         // Closing without confirming changes nothing.
-        savePath.element = b_2.a
+        savePath.element = RestoreFolder.path
         radioGroup.setOnCheckedChangeListener(SavePathRadioListener(savePath))
 
         val tvConfirm: View = dialogView.findViewById(R.id.tv_confirm)

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.navigation.b_2;
+import app.restore.RestoreFolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
@@ -59,7 +59,7 @@ public class AppsJobsTest {
             delete(file);
         }
         BillingClient.resetTest();
-        b_2.a = "/sdcard/Restore";
+        RestoreFolder.path = "/sdcard/Restore";
     }
 
     private static void delete(File file) {

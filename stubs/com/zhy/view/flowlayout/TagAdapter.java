@@ -1,6 +1,5 @@
 // Stand-in for com.zhy.view.flowlayout.TagAdapter (hongyang FlowLayout library, not served here),
-// with the names the app's code calls: a(parent, item) is getView, b(positions) is
-// setSelectedList.
+// with the members the app's code calls.
 package com.zhy.view.flowlayout;
 
 import android.view.View;
@@ -19,10 +18,10 @@ public abstract class TagAdapter<T> {
     }
 
     /** Makes the view of one tag. */
-    public abstract View a(a_2 parent, T t);
+    public abstract View getView(FlowLayout parent, T t);
 
     /** Marks these positions selected and redraws the layout showing this adapter. */
-    public void b(int... poses) {
+    public void setSelectedList(int... poses) {
         checked.clear();
         for (int pos : poses) checked.add(pos);
         if (owner != null) owner.refresh();

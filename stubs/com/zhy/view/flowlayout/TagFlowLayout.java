@@ -11,7 +11,7 @@ import android.view.View;
 import java.util.HashSet;
 import java.util.Set;
 
-public class TagFlowLayout extends a_2 {
+public class TagFlowLayout extends FlowLayout {
     public interface OnSelectListener {
         void onSelected(Set<Integer> selectPosSet);
     }
@@ -41,7 +41,7 @@ public class TagFlowLayout extends a_2 {
     void refresh() {
         removeAllViews();
         for (int i = 0; i < adapter.datas.size(); i++) {
-            View tag = adapter.a(this, adapter.datas.get(i));
+            View tag = adapter.getView(this, adapter.datas.get(i));
             final int pos = i;
             tag.setSelected(adapter.checked.contains(pos));
             tag.setOnClickListener(v -> select(pos));

@@ -23,6 +23,7 @@ import app.network.ApiCache
 import app.prefs.PreferenceHelper
 import app.recovery.RecoveredAppsFragment
 import app.recovery2.ConfigHolder
+import app.restore.RestoreFolder
 import app.ui.listeners.AppTabClickListener
 import app.ui.listeners.BillingStateObserver
 import app.ui.listeners.HomeTabFragment
@@ -98,7 +99,7 @@ class TabMainActivity : LegacyBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppContextHolder.appContext = applicationContext
-        androidx.navigation.b_2.a = PreferenceHelper.get(this).preferences.getString("RestorePathChange", androidx.navigation.b_2.a)!!
+        RestoreFolder.path = PreferenceHelper.get(this).preferences.getString("RestorePathChange", RestoreFolder.path)!!
         AppLog.debug("onCreate", "test")
         val view = LayoutInflater.from(this).inflate(R.layout.activity_main, null, false)
         val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.container)

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.documentfile.provider.DocumentFile
-import androidx.navigation.b_2
+import app.restore.RestoreFolder
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.analytics.Analytics
@@ -287,7 +287,7 @@ class AppScanFragment : ToolbarFragment() {
                 if (curFile.isDirectory) {
                     // The restore output folder is skipped so recovered copies are not found again
                     // as results.
-                    if (curFile.absolutePath.startsWith(b_2.a)) continue
+                    if (curFile.absolutePath.startsWith(RestoreFolder.path)) continue
                     dirCount++
                     if (curFile.name.startsWith(".")) {
                         // hidden directories are scanned as well

@@ -32,6 +32,7 @@ import app.ui.listeners.ShowFileItemClickListener
 import app.log.AppLog
 import app.restore.FileRestorer
 import app.restore.MediaItem
+import app.restore.RestoreFolder
 import app.restore.SavePathDialog
 import app.filter2.DismissDialogClickListener
 import app.filter2.OpenAudioDialogClickListener
@@ -63,8 +64,8 @@ class AudioDialog : DialogFragment() {
                     val restored = FileRestorer.restoreFile(fragment.audioItem!!, fragment.fragmentManager!!, ScanType.Audio)
                     var toast = button.context.getString(R.string.recovered_success, if (restored) 1 else 0)
                     // The literal "/sdcard/Restore" in the message text is replaced with the value
-                    // of b_2.a.
-                    toast = toast.replace("/sdcard/Restore", androidx.navigation.b_2.a)
+                    // of RestoreFolder.path.
+                    toast = toast.replace("/sdcard/Restore", RestoreFolder.path)
                     ToastHelper.show(button.context, toast, 1)
                     fragment.dismiss()
                     Analytics.instance().logEvent("Recover_Audio_Done", "FROM", "dialog")

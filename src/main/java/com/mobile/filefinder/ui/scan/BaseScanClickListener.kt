@@ -3,7 +3,7 @@ package com.mobile.filefinder.ui.scan
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.navigation.b_2
+import app.restore.RestoreFolder
 import app.billing.BuyDialogFragment
 import app.restore.FileRestorer
 import app.restore.SavePathDialog
@@ -40,7 +40,7 @@ class BaseScanClickListener(private val fragment: BaseScanFragment) : View.OnCli
                 activity.runOnUiThread {
                     view.isEnabled = true
                     val message = activity.getString(R.string.recovered_success, restored)
-                    ToastHelper.show(activity, message.replace("/sdcard/Restore", b_2.a), Toast.LENGTH_LONG)
+                    ToastHelper.show(activity, message.replace("/sdcard/Restore", RestoreFolder.path), Toast.LENGTH_LONG)
                 }
             }
         }

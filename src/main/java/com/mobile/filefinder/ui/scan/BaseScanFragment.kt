@@ -33,6 +33,7 @@ import app.restore.DetectedBatchComparator
 import app.restore.FinalBatchComparator
 import app.restore.MediaItem
 import app.restore.MiniTypeDetector
+import app.restore.RestoreFolder
 import app.restore.ScanBatchComparator
 import app.ui.listeners.ScanClickListener
 import app.ui.listeners.TextFormatUtil
@@ -382,7 +383,7 @@ abstract class BaseScanFragment : ToolbarFragment() {
                     val file = taskList.poll()
                     if (file != null) {
                         if (file.isDirectory) {
-                            if (file.absolutePath.startsWith(androidx.navigation.b_2.a)) continue
+                            if (file.absolutePath.startsWith(RestoreFolder.path)) continue
                             dirCount++
                             file.name.startsWith(".")
                             val listFiles = file.listFiles()

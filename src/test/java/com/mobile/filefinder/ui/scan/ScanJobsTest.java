@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.b_2;
+import app.restore.RestoreFolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BuyDialogFragment;
@@ -75,7 +75,7 @@ public class ScanJobsTest {
     public void removeFiles() {
         delete(DIR);
         if (!hadSdcard) SDCARD.delete();
-        b_2.a = "/sdcard/Restore";
+        RestoreFolder.path = "/sdcard/Restore";
         BillingClient.resetTest();
     }
 
@@ -309,7 +309,7 @@ public class ScanJobsTest {
     @Test
     public void imagePreviewAndRecover() throws Exception {
         File photo = file("photo.jpg", JPEG, 2048, 1);
-        b_2.a = RESTORE;
+        RestoreFolder.path = RESTORE;
         BaseScanFragment scan = startScan(ScanType.Image);
         completed(scan);
         row(scan, "photo.jpg").performClick();
@@ -333,7 +333,7 @@ public class ScanJobsTest {
     @Test
     public void videoPreviewPlaysAndRecovers() throws Exception {
         File clip = file("clip.mp4", new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p'}, 4096, 1);
-        b_2.a = RESTORE;
+        RestoreFolder.path = RESTORE;
         BaseScanFragment scan = startScan(ScanType.Video);
         completed(scan);
         row(scan, "clip.mp4").performClick();
@@ -362,7 +362,7 @@ public class ScanJobsTest {
     @Test
     public void audioPreviewPlaysAndRecovers() throws Exception {
         File song = file("song.mp3", "ID3".getBytes(), 4000, 1);
-        b_2.a = RESTORE;
+        RestoreFolder.path = RESTORE;
         BaseScanFragment scan = startScan(ScanType.Audio);
         completed(scan);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(scan.requireContext(), Uri.parse("file://" + song.getPath())),
@@ -406,7 +406,7 @@ public class ScanJobsTest {
     public void recoverTheSelectedResults() throws Exception {
         File a = file("a.jpg", JPEG, 2048, 1), b = file("b.jpg", JPEG, 4096, 2);
         File c = file("c.jpg", JPEG, 2048, 3);
-        b_2.a = RESTORE;
+        RestoreFolder.path = RESTORE;
         BaseScanFragment scan = startScan(ScanType.Image);
         completed(scan);
         View recover = scan.getBinding().actionButton;
@@ -438,20 +438,20 @@ public class ScanJobsTest {
         assertTrue(((RadioButton) dialog.findViewById(R.id.radio_button1)).isChecked());
         dialog.findViewById(R.id.radio_button3).performClick();
         dialog.dismiss();
-        assertEquals("/sdcard/Restore", b_2.a);
+        assertEquals("/sdcard/Restore", RestoreFolder.path);
 
         SavePathDialog.INSTANCE.showSavePathDialog(activity, path -> { chosen[0] = path; return Unit.INSTANCE; });
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.radio_button3).performClick();
         dialog.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("/sdcard/Download/Restore", b_2.a);
-        assertEquals(b_2.a, chosen[0]);
+        assertEquals("/sdcard/Download/Restore", RestoreFolder.path);
+        assertEquals(RestoreFolder.path, chosen[0]);
         assertFalse(dialog.isShowing());
-        assertEquals(b_2.a, PreferenceHelper.get(activity).getPreferences().getString("RestorePathChange", null));
+        assertEquals(RestoreFolder.path, PreferenceHelper.get(activity).getPreferences().getString("RestorePathChange", null));
 
-        b_2.a = "/sdcard/Restore";
+        RestoreFolder.path = "/sdcard/Restore";
         TabMainActivity restarted = Robolectric.buildActivity(TabMainActivity.class).setup().get();
-        assertEquals("/sdcard/Download/Restore", b_2.a);
+        assertEquals("/sdcard/Download/Restore", RestoreFolder.path);
         // Finished, so its start-up buy page cannot open during a later test.
         restarted.finish();
     }

@@ -1,6 +1,5 @@
-// Stand-in for com.zhy.view.flowlayout.FlowLayout (hongyang FlowLayout library, not served here),
-// under the name the app's code uses: a ViewGroup that places its children left to right and
-// wraps them into rows.
+// Stand-in for com.zhy.view.flowlayout.FlowLayout (hongyang FlowLayout library, not served here):
+// a ViewGroup that places its children left to right and wraps them into rows.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -8,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class a_2 extends ViewGroup {
-    public a_2(Context context, AttributeSet attrs) {
+public class FlowLayout extends ViewGroup {
+    public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 

@@ -1,12 +1,12 @@
-package androidx.navigation;
+package app.restore;
 
 /**
  * The app's restore folder, where recovered files are copied. SavePathDialog changes it and
  * stores the choice as "RestorePathChange".
  */
-public final class b_2 {
-    public static String a = "/sdcard/Restore";
+public final class RestoreFolder {
+    public static String path = "/sdcard/Restore";
 
-    private b_2() {
+    private RestoreFolder() {
     }
 }
