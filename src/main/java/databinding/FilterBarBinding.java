@@ -27,17 +27,9 @@ public final class FilterBarBinding implements ViewBinding {
     @NonNull
     public final View filterMaskView;
 
-    /** The same view as typeFilterArrow (the source filter). */
-    @NonNull
-    public final ImageView ivFromArrow;
-
     /** The same view as timeFilterArrow. */
     @NonNull
     public final ImageView ivTimeArrow;
-
-    /** The same view as sizeFilterArrow. */
-    @NonNull
-    public final ImageView ivTypeArrow;
 
     @NonNull
     public final LinearLayout layoutFilterBg;
@@ -97,8 +89,6 @@ public final class FilterBarBinding implements ViewBinding {
         this.closeFilterButton = closeFilterButton;
         this.ivTimeArrow = timeFilterArrow;
         this.sizeArrow = sizeFilterArrow;
-        this.ivTypeArrow = sizeFilterArrow;
-        this.ivFromArrow = typeFilterArrow;
         this.sizeTagLayout = tagFlowLayout;
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.util.NameMapper;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
-import com.google.android.gms.measurement.internal.g2_2;
+import com.google.android.gms.measurement.internal.EventNameTable;
 
 /**
  * Forwards an event only if its name is in the connector's set. It is sent as type 2, with the
@@ -26,7 +26,7 @@ public final class FilteredEventListener implements AppMeasurementSdk.OnEventLis
         Bundle trigged = new Bundle();
         // The tables are passed in the reverse order of TriggerEventConnector.zzb. An unmapped
         // name is forwarded unchanged.
-        String originalEventName = NameMapper.lookup(name, g2_2.d, g2_2.b);
+        String originalEventName = NameMapper.lookup(name, EventNameTable.SHORT_NAMES, EventNameTable.PUBLIC_NAMES);
         if (originalEventName == null) {
             originalEventName = name;
         }

@@ -4,7 +4,7 @@ import app.util.Checks;
 import app.util.NameMapper;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
-import com.google.android.gms.measurement.internal.g2_2;
+import com.google.android.gms.measurement.internal.EventNameTable;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.analytics.connector.internal.zza;
 
@@ -21,7 +21,7 @@ public final class TriggerEventConnector implements zza {
     public TriggerEventConnector(AppMeasurementSdk appMeasurementSdk, AnalyticsConnector.AnalyticsConnectorListener analyticsConnectorListener) {
         this.listener = analyticsConnectorListener;
         FilteredEventListener eventListener = new FilteredEventListener(this);
-        appMeasurementSdk.a.a(eventListener);
+        appMeasurementSdk.registerOnMeasurementEventListener(eventListener);
         this.eventNames = new HashSet();
     }
 
@@ -80,9 +80,9 @@ public final class TriggerEventConnector implements zza {
                 }
             }
             if (startsWithLetter) {
-                // The accepted name is mapped with tables b then d. The mapped form replaces s
+                // The accepted name is mapped to its short name. The mapped form replaces s
                 // when lookup returns non-null.
-                String originalEventName = NameMapper.lookup(s, g2_2.b, g2_2.d);
+                String originalEventName = NameMapper.lookup(s, EventNameTable.PUBLIC_NAMES, EventNameTable.SHORT_NAMES);
                 if (originalEventName != null) {
                     s = originalEventName;
                 }

@@ -16,7 +16,7 @@ public final class UserEventConnector implements zza {
     public UserEventConnector(AppMeasurementSdk appMeasurementSdk, AnalyticsConnector.AnalyticsConnectorListener analyticsConnectorListener) {
         this.listener = analyticsConnectorListener;
         UserEventListener eventListener = new UserEventListener(this);
-        appMeasurementSdk.a.a(eventListener);
+        appMeasurementSdk.registerOnMeasurementEventListener(eventListener);
     }
 
     @Override

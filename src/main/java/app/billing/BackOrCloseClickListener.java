@@ -35,8 +35,8 @@ public final class BackOrCloseClickListener implements View.OnClickListener {
                 // Closing resets all three arrows, whichever filter was open.
                 controller.mBinding.layoutFilterBg.setVisibility(8);
                 controller.mBinding.ivTimeArrow.setImageResource(R.drawable.icon_drop_down);
-                controller.mBinding.ivTypeArrow.setImageResource(R.drawable.icon_drop_down);
-                controller.mBinding.ivFromArrow.setImageResource(R.drawable.icon_drop_down);
+                controller.mBinding.sizeFilterArrow.setImageResource(R.drawable.icon_drop_down);
+                controller.mBinding.typeFilterArrow.setImageResource(R.drawable.icon_drop_down);
                 return;
             }
         }

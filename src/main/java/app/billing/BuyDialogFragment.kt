@@ -13,7 +13,7 @@ import com.mobile.filefinder.billing.BillingClientLifecycle
 import com.mobispeedy.recovery.R
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
-import app.databinding.ImageFragment
+import app.databinding.BillingDialogBinding
 import app.log.AppLog
 import app.analytics.Analytics
 import app.purchase.PurchaseObserver
@@ -44,7 +44,7 @@ class BuyDialogFragment : DialogFragment(){
      * Stays empty when the dialog is shown without a "from" argument.
      */
     var from: String = ""
-    lateinit var mBinding: ImageFragment
+    lateinit var mBinding: BillingDialogBinding
     @JvmField var lifetimeProductId = "mobispeedy_lifetime_39.99"
     @JvmField var purchaseMap = LinkedHashMap<Any, Any>()
 
@@ -113,7 +113,7 @@ class BuyDialogFragment : DialogFragment(){
                                                             // throws, so onViewCreated never sees it
                                                             // uninitialised. The root cast fails if the layout
                                                             // root is not a RelativeLayout.
-                                                            mBinding = ImageFragment(
+                                                            mBinding = BillingDialogBinding(
                                                                 view as RelativeLayout, buttonBuy, buttonClose,
                                                                 layoutLifetime, layoutMonth, layoutYearly,
                                                                 textPriceApp, textPriceSubs, textPriceSubsYearly,

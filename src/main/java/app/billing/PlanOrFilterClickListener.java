@@ -43,7 +43,7 @@ public final class PlanOrFilterClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE and 8 View.GONE; any state other than visible opens the panel.
                 if (filterBg.getVisibility() != 0) {
                     Analytics.getInstance().logEvent("Click_Filer_From");
-                    controller.mBinding.ivFromArrow.setImageResource(R.drawable.icon_drop_up);
+                    controller.mBinding.typeFilterArrow.setImageResource(R.drawable.icon_drop_up);
                     controller.mBinding.layoutFilterBg.setVisibility(0);
                     TagFlowLayout flowLayout = controller.mBinding.tagFlowLayout;
                     ArrayList fromList = controller.fromList;

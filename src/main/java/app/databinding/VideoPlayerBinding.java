@@ -36,7 +36,7 @@ public final class VideoPlayerBinding implements ViewBinding {
     public final ImageView thumbnail;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView restoreButton;
 
     @NonNull
     public final Toolbar toolbar;
@@ -45,12 +45,12 @@ public final class VideoPlayerBinding implements ViewBinding {
     public final VideoView videoView;
 
     /**
-     * Arguments must be passed in this order. titleText, currentTimeText and durationText are all
+     * Arguments must be passed in this order. restoreButton, currentTimeText and durationText are all
      * TextViews, so a swap compiles silently and shows the wrong text.
      */
-    public VideoPlayerBinding(@NonNull RelativeLayout rootLayout, @NonNull TextView titleText, @NonNull ProgressBar progressBar, @NonNull SeekBar seekBar, @NonNull TextView currentTimeText, @NonNull TextView durationText, @NonNull Toolbar toolbar, @NonNull ImageView thumbnail, @NonNull VideoView videoView) {
+    public VideoPlayerBinding(@NonNull RelativeLayout rootLayout, @NonNull TextView restoreButton, @NonNull ProgressBar progressBar, @NonNull SeekBar seekBar, @NonNull TextView currentTimeText, @NonNull TextView durationText, @NonNull Toolbar toolbar, @NonNull ImageView thumbnail, @NonNull VideoView videoView) {
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
+        this.restoreButton = restoreButton;
         this.progressBar = progressBar;
         this.seekBar = seekBar;
         this.currentTimeText = currentTimeText;

@@ -9,26 +9,26 @@ import app.analytics.Analytics;
  * Opens or closes the size filter panel, then reapplies the current size filter to the tag layout.
  */
 public final class FilterToggleClickListener implements View.OnClickListener {
-    public final FileFilterController filterFragment;
+    public final FileFilterController controller;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FileFilterController fileFilterController = this.filterFragment;
+        FileFilterController fileFilterController = this.controller;
         boolean z = true;
-        // Visibility 0 is VISIBLE, so the panel opens only when it is currently not visible.
-        if (fileFilterController.binding.layoutFilterBg.getVisibility() == 0) {
+        // The panel opens only when it is currently not visible.
+        if (fileFilterController.binding.layoutFilterBg.getVisibility() == View.VISIBLE) {
             z = false;
         }
         if (z) {
             Analytics.getInstance().logEvent("Click_Filer_Size");
             fileFilterController.resetArrows();
             fileFilterController.binding.sizeArrow.setImageResource(R.drawable.icon_drop_up);
-            fileFilterController.binding.layoutFilterBg.setVisibility(0);
+            fileFilterController.binding.layoutFilterBg.setVisibility(View.VISIBLE);
             // A fresh adapter over the size labels is set every time the panel opens.
             fileFilterController.binding.sizeTagLayout.setAdapter(new SecondTextTagAdapter(fileFilterController.sizeLabels));
         } else {
             fileFilterController.resetArrows();
-            fileFilterController.binding.layoutFilterBg.setVisibility(8);
+            fileFilterController.binding.layoutFilterBg.setVisibility(View.GONE);
         }
         // This runs in both branches, so the tag layout must already have an adapter when the
         // panel closes.
@@ -38,6 +38,6 @@ public final class FilterToggleClickListener implements View.OnClickListener {
     }
 
     public FilterToggleClickListener(FileFilterController fileFilterController) {
-        this.filterFragment = fileFilterController;
+        this.controller = fileFilterController;
     }
 }

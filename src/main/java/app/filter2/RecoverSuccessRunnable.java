@@ -1,6 +1,7 @@
 package app.filter2;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.restore.RestoreFolder;
 
@@ -23,10 +24,9 @@ public final class RecoverSuccessRunnable implements Runnable {
         imagePreviewFragment.binding.restoreButton.setEnabled(true);
         // 1 when this path's one file was copied, else 0.
         String string = view.getContext().getString(R.string.recovered_success, restoredCount);
-        String str = RestoreFolder.path;
         // Show the real restore folder instead of the placeholder path in the message
-        String message = string.replace("/sdcard/Restore", str);
-        ToastHelper.show(view.getContext(), message, 1);
+        String message = string.replace("/sdcard/Restore", RestoreFolder.path);
+        ToastHelper.show(view.getContext(), message, Toast.LENGTH_LONG);
         if (imagePreviewFragment.isAdded()) {
             imagePreviewFragment.dismiss();
         }

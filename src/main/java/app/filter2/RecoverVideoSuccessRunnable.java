@@ -1,6 +1,7 @@
 package app.filter2;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.restore.RestoreFolder;
 
@@ -8,7 +9,7 @@ import com.mobispeedy.recovery.R;
 import app.util.ToastHelper;
 
 /**
- * Runs after a video restore finishes. It hides the progress bar, re-enables the title view and
+ * Runs after a video restore finishes. It hides the progress bar, re-enables the restore button and
  * shows the success message.
  */
 public final class RecoverVideoSuccessRunnable implements Runnable {
@@ -20,14 +21,13 @@ public final class RecoverVideoSuccessRunnable implements Runnable {
     public final void run() {
         VideoPreviewFragment videoPreviewFragment = this.videoFragment;
         View view = this.view;
-        videoPreviewFragment.binding.progressBar.setVisibility(8);
-        videoPreviewFragment.binding.titleText.setEnabled(true);
+        videoPreviewFragment.binding.progressBar.setVisibility(View.GONE);
+        videoPreviewFragment.binding.restoreButton.setEnabled(true);
         // 1 when this path's one file was copied, else 0.
         String string = view.getContext().getString(R.string.recovered_success, restoredCount);
-        String str = RestoreFolder.path;
         // Show the real restore folder instead of the placeholder path in the message
-        String message = string.replace("/sdcard/Restore", str);
-        ToastHelper.show(view.getContext(), message, 1);
+        String message = string.replace("/sdcard/Restore", RestoreFolder.path);
+        ToastHelper.show(view.getContext(), message, Toast.LENGTH_LONG);
         if (videoPreviewFragment.isAdded()) {
             videoPreviewFragment.dismiss();
         }

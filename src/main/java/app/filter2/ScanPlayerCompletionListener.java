@@ -1,6 +1,7 @@
 package app.filter2;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.mobile.filefinder.ui.scan.AudioDialog;
 import app.log.AppLog;
@@ -21,7 +22,7 @@ public final class ScanPlayerCompletionListener implements MediaPlayer.OnComplet
         // Rewinds to the start and shows the play button again. The bar and the time label are
         // reset to match.
         mediaPlayer3.seekTo(0);
-        audioDialog.binding.playButton.setVisibility(0);
+        audioDialog.binding.playButton.setVisibility(View.VISIBLE);
         audioDialog.binding.currentTimeText.setText(audioDialog.formatTime(0));
         audioDialog.binding.progressBar.setProgress(0);
     }

@@ -18,7 +18,7 @@ public final class ScanPlayerErrorListener implements MediaPlayer.OnErrorListene
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         View view = this.view;
         int i = AudioDialog.DEFAULT_ZERO;
-        Toast.makeText(view.getContext(), (int) R.string.play_error, 0).show();
+        Toast.makeText(view.getContext(), R.string.play_error, Toast.LENGTH_SHORT).show();
         // Returning false marks the error as unhandled, so MediaPlayer then also calls the
         // completion listener.
         return false;

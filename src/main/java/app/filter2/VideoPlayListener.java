@@ -15,7 +15,7 @@ public final class VideoPlayListener implements View.OnClickListener {
         videoPreviewFragment.binding.videoView.start();
         // Posts a task to the fragment's handler 500 ms after playback starts.
         videoPreviewFragment.handler.postDelayed(new VideoRefreshTask(videoPreviewFragment), 500L);
-        videoPreviewFragment.binding.thumbnail.setVisibility(8);
+        videoPreviewFragment.binding.thumbnail.setVisibility(View.GONE);
     }
 
     public VideoPlayListener(VideoPreviewFragment videoPreviewFragment) {

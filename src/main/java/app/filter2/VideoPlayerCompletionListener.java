@@ -1,6 +1,7 @@
 package app.filter2;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 /**
  * When the video ends, shows the thumbnail again and resets the seek bar and a time label to zero.
@@ -13,8 +14,8 @@ public final class VideoPlayerCompletionListener implements MediaPlayer.OnComple
         VideoPreviewFragment videoPreviewFragment = this.videoFragment;
         int i = VideoPreviewFragment.STATE_NONE;
         // The player itself is not rewound here.
-        videoPreviewFragment.binding.thumbnail.setVisibility(0);
-        videoPreviewFragment.binding.durationText.setText(videoPreviewFragment.formatTime(0));
+        videoPreviewFragment.binding.thumbnail.setVisibility(View.VISIBLE);
+        videoPreviewFragment.binding.currentTimeText.setText(videoPreviewFragment.formatTime(0));
         videoPreviewFragment.binding.seekBar.setProgress(0);
     }
 

@@ -17,7 +17,7 @@ public final class VideoPlayerErrorListener implements MediaPlayer.OnErrorListen
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         View view = this.view;
         int i = VideoPreviewFragment.STATE_NONE;
-        Toast.makeText(view.getContext(), (int) R.string.play_error, 0).show();
+        Toast.makeText(view.getContext(), R.string.play_error, Toast.LENGTH_SHORT).show();
         // Returning false leaves the error unhandled, so MediaPlayer also calls the completion
         // listener.
         return false;

@@ -15,8 +15,8 @@ public final class VideoPlayerPreparedListener implements MediaPlayer.OnPrepared
         int i = VideoPreviewFragment.STATE_NONE;
         // The seek bar range is in whole seconds, so a 61,200 ms video gives a max of 61.
         videoPreviewFragment.binding.seekBar.setMax(videoPreviewFragment.binding.videoView.getDuration() / 1000);
-        videoPreviewFragment.binding.currentTimeText.setText(videoPreviewFragment.formatTime(videoPreviewFragment.binding.videoView.getDuration() / 1000));
-        videoPreviewFragment.binding.durationText.setText(videoPreviewFragment.formatTime(0));
+        videoPreviewFragment.binding.durationText.setText(videoPreviewFragment.formatTime(videoPreviewFragment.binding.videoView.getDuration() / 1000));
+        videoPreviewFragment.binding.currentTimeText.setText(videoPreviewFragment.formatTime(0));
         videoPreviewFragment.handler.postDelayed(new VideoRefreshRunnable(videoPreviewFragment), 500L);
     }
 

@@ -53,18 +53,18 @@ class VideoPreviewFragment : DialogFragment() {
     /** Shows the played time; re-runs itself every 500 ms while the video plays. */
     fun updateProgress() {
         val seconds = (binding.videoView.currentPosition + 200) / 1000
-        binding.durationText.text = formatTime(seconds)
+        binding.currentTimeText.text = formatTime(seconds)
         binding.seekBar.progress = seconds
         if (seconds == 2 && !BillingClientLifecycle.getInstance(requireContext()).isPurchased()) {
             binding.videoView.pause()
             binding.videoView.seekTo(0)
             binding.thumbnail.visibility = View.VISIBLE
-            binding.durationText.text = formatTime(0)
+            binding.currentTimeText.text = formatTime(0)
             binding.seekBar.progress = 0
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.video_buy_now_text)
                 .setNegativeButton(R.string.cancel, DismissVideoDialogClickListener())
-                .setPositiveButton(R.string.menu_billing, OpenVideoDialogClickListener(this))
+                .setPositiveButton(R.string.menu_billing, VideoBuyClickListener(this))
                 .create().show()
         }
         handler.removeCallbacksAndMessages(null)
@@ -82,12 +82,10 @@ class VideoPreviewFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.video_preview, container, false)
         val toolbar: Toolbar = view.findViewById(R.id.toolbar)
-        // The player's listeners show the length in currentTimeText and the played time in
-        // durationText, so the played time goes to the start label and the length to the end one.
         binding = VideoPlayerBinding(
             view as RelativeLayout, view.findViewById<TextView>(R.id.button_restore),
             view.findViewById<ProgressBar>(R.id.progress_bar), view.findViewById<SeekBar>(R.id.seekbar),
-            view.findViewById<TextView>(R.id.text_end), view.findViewById<TextView>(R.id.text_start), toolbar,
+            view.findViewById<TextView>(R.id.text_start), view.findViewById<TextView>(R.id.text_end), toolbar,
             view.findViewById<ImageView>(R.id.imageview), view.findViewById<VideoView>(R.id.video_view)
         )
         toolbar.setNavigationOnClickListener(RecoveryClickListener(1, this))
@@ -103,7 +101,7 @@ class VideoPreviewFragment : DialogFragment() {
         binding.videoView.setOnErrorListener(VideoPlayerErrorListener(view))
         binding.videoView.setVideoURI(item.uri)
         binding.thumbnail.setOnClickListener(VideoPlayListener(this))
-        binding.titleText.setOnClickListener { restore ->
+        binding.restoreButton.setOnClickListener { restore ->
             Analytics.getInstance().logEvent("Recover_Video", "FROM", "dialog")
             // Without a purchase the buy dialog opens instead of the save-path dialog.
             if (!BillingClientLifecycle.getInstance(restore.context).isPurchased()) {

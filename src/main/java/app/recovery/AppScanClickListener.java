@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mobile.filefinder.ui.app.ScanAppActivity;
-import com.mobile.filefinder.ui.app.SusConnectApp;
+import com.mobile.filefinder.ui.app.SupportedApp;
 import com.mobile.filefinder.ui.permission.PermissionFilesAccessActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,9 +23,9 @@ public final class AppScanClickListener implements View.OnClickListener {
 
     public final RecoveredAppsFragment owner;
 
-    public final SusConnectApp app;
+    public final SupportedApp app;
 
-    public AppScanClickListener(RecoveredAppsFragment owner, SusConnectApp app) {
+    public AppScanClickListener(RecoveredAppsFragment owner, SupportedApp app) {
         this.owner = owner;
         this.app = app;
     }
@@ -33,18 +33,17 @@ public final class AppScanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         RecoveredAppsFragment owner = this.owner;
-        SusConnectApp app = this.app;
+        SupportedApp app = this.app;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(app, "$item");
         var permissionHelper = owner.permissionHelper;
         FragmentActivity activity = owner.requireActivity();
         String packageName = app.getPackageName();
         Intrinsics.checkNotNullParameter(packageName, "packageName");
-        int android30 = Build.VERSION.SDK_INT;
         boolean granted;
         // From API 30 on, both all-files access and Android/data access must be granted. The
         // permission screen receives the package under the same SCAN_APP key.
-        if (android30 >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (StoragePermissions.isAllFilesAccessGranted(activity) && StoragePermissions.hasAndroidDataAccess(activity)) {
                 granted = true;
             } else {

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.log.AppLog
 import app.restore.StoragePermissions
 import app.ui.listeners.ToolbarFragment
-import com.mobile.filefinder.ui.app.SusConnectApp
+import com.mobile.filefinder.ui.app.SupportedApp
 import com.mobispeedy.recovery.databinding.FragmentAppBinding
 import com.mobispeedy.recovery.databinding.ItemListAppBinding
 import java.util.LinkedList
 
 /**
- * Lists every SusConnectApp value. A permission layout is shown while storage permission is
+ * Lists every SupportedApp value. A permission layout is shown while storage permission is
  * missing.
  */
 class RecoveredAppsFragment : ToolbarFragment() {
@@ -25,7 +25,7 @@ class RecoveredAppsFragment : ToolbarFragment() {
     val permissionHelper = StoragePermissions
     lateinit var mBinding: FragmentAppBinding
     val adapter = AppListAdapter()
-    val mItemList: LinkedList<SusConnectApp> = LinkedList(mutableListOf())
+    val mItemList: LinkedList<SupportedApp> = LinkedList(mutableListOf())
     lateinit var mContext: FragmentActivity
 
     override fun onCreateView(
@@ -65,20 +65,19 @@ class RecoveredAppsFragment : ToolbarFragment() {
 
     fun updateVisibility() {
         if (!permissionHelper.hasStoragePermission(mContext)) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            mBinding.layoutPermission.setVisibility(0)
+            mBinding.layoutPermission.setVisibility(View.VISIBLE)
         } else {
-            mBinding.layoutPermission.setVisibility(8)
+            mBinding.layoutPermission.setVisibility(View.GONE)
         }
 
         // The list is rebuilt from the enum on every call, so repeated resumes never duplicate
         // rows. The whole set is replaced, hence notifyDataSetChanged.
         mItemList.clear()
-        mItemList.addAll(SusConnectApp.values())
+        mItemList.addAll(SupportedApp.values())
         adapter.notifyDataSetChanged()
-        // Because the list comes from SusConnectApp.values(), this shows only if the enum has no
+        // Because the list comes from SupportedApp.values(), this shows only if the enum has no
         // values.
-        mBinding.layoutEmpty.setVisibility(if ((mItemList.isEmpty())) View.VISIBLE else View.GONE)
+        mBinding.layoutEmpty.setVisibility(if (mItemList.isEmpty()) View.VISIBLE else View.GONE)
     }
 
     inner class AppListAdapter : RecyclerView.Adapter<AppViewHolder>() {

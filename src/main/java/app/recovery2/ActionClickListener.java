@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.restore.StoragePermissions;
 
 public final class ActionClickListener implements View.OnClickListener {
-    public final ConfigHolder fragment;
+    public final RecycleBinFragment fragment;
 
-    public ActionClickListener(ConfigHolder fragment) {
+    public ActionClickListener(RecycleBinFragment fragment) {
         this.fragment = fragment;
     }
 

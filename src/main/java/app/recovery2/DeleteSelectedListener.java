@@ -5,22 +5,22 @@ import android.view.View;
 import java.util.ArrayList;
 
 public final class DeleteSelectedListener implements View.OnClickListener {
-    public final ConfigHolder fragment;
+    public final RecycleBinFragment fragment;
 
-    public DeleteSelectedListener(ConfigHolder fragment){
+    public DeleteSelectedListener(RecycleBinFragment fragment){
         this.fragment=fragment;
     }
     @Override public void onClick(View it) {
         // Selected items are collected first so that removal happens after iteration. Removing
         // while iterating items would throw ConcurrentModificationException.
-        ArrayList<ConfigHolder.Item> selected = new ArrayList<>();
-        for (ConfigHolder.Item item : fragment.items) {
+        ArrayList<RecycleBinFragment.Item> selected = new ArrayList<>();
+        for (RecycleBinFragment.Item item : fragment.items) {
             if (item.selected) {
                 selected.add(item);
             }
         }
         if (!selected.isEmpty()) {
-            for (ConfigHolder.Item item : selected) {
+            for (RecycleBinFragment.Item item : selected) {
                 item.file.delete();
             }
         }

@@ -5,9 +5,9 @@ import android.view.View;
 import java.util.Iterator;
 
 public final class DeselectAllListener implements View.OnClickListener {
-    public final ConfigHolder fragment;
+    public final RecycleBinFragment fragment;
 
-    public DeselectAllListener(ConfigHolder fragment) {
+    public DeselectAllListener(RecycleBinFragment fragment) {
         this.fragment = fragment;
     }
     @Override
@@ -15,7 +15,7 @@ public final class DeselectAllListener implements View.OnClickListener {
         // Leaves selection mode and clears every item's flag, then refreshes the fragment and
         // notifies the adapter.
         fragment.selectionMode = false;
-        Iterator<ConfigHolder.Item> iterator = fragment.items.iterator();
+        Iterator<RecycleBinFragment.Item> iterator = fragment.items.iterator();
         while (iterator.hasNext()) {
             iterator.next().selected = false;
         }

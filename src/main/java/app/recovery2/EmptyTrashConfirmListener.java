@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import java.io.File;
 
 public final class EmptyTrashConfirmListener implements DialogInterface.OnClickListener {
-    public final ConfigHolder fragment;
+    public final RecycleBinFragment fragment;
 
-    public EmptyTrashConfirmListener(ConfigHolder configHolder){
-        this.fragment=configHolder;
+    public EmptyTrashConfirmListener(RecycleBinFragment fragment){
+        this.fragment=fragment;
     }
     @Override
     public final void onClick(DialogInterface dialog, int which) {

@@ -15,11 +15,11 @@ import com.mobile.filefinder.ui.scan.AudioDialog;
  * type.
  */
 public final class FileOpenClickListener implements View.OnClickListener {
-    public final ConfigHolder fragment;
-    public final ConfigHolder.Item item;
-    public final ConfigHolder.ItemHolder holder;
+    public final RecycleBinFragment fragment;
+    public final RecycleBinFragment.Item item;
+    public final RecycleBinFragment.ItemHolder holder;
 
-    public FileOpenClickListener(ConfigHolder fragment, ConfigHolder.Item item, ConfigHolder.ItemHolder holder) {
+    public FileOpenClickListener(RecycleBinFragment fragment, RecycleBinFragment.Item item, RecycleBinFragment.ItemHolder holder) {
         this.fragment = fragment;
         this.item = item;
         this.holder = holder;

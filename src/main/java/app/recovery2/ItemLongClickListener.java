@@ -3,11 +3,11 @@ package app.recovery2;
 import android.view.View;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
-    public final ConfigHolder fragment;
-    public final ConfigHolder.Item item;
-    public final ConfigHolder.ItemHolder holder;
+    public final RecycleBinFragment fragment;
+    public final RecycleBinFragment.Item item;
+    public final RecycleBinFragment.ItemHolder holder;
 
-    public ItemLongClickListener(ConfigHolder fragment, ConfigHolder.Item item, ConfigHolder.ItemHolder holder) {
+    public ItemLongClickListener(RecycleBinFragment fragment, RecycleBinFragment.Item item, RecycleBinFragment.ItemHolder holder) {
         this.fragment = fragment;
         this.item = item;
         this.holder = holder;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 import app.util.FileUtils
 
 class MoveTrashFilesRunnable(
-    val owner: ConfigHolder,
+    val owner: RecycleBinFragment,
     val activity: FragmentActivity,
     val cancelSave: Ref.BooleanRef,
     val count: Ref.IntRef,

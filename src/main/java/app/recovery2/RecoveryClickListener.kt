@@ -19,11 +19,11 @@ class RecoveryClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // 0 treats owner as a ConfigHolder, any other value as a VideoPreviewFragment; a
+        // 0 treats owner as a RecycleBinFragment, any other value as a VideoPreviewFragment; a
         // mismatched owner throws ClassCastException.
         when (kind) {
             0 -> {
-                val owner = owner as ConfigHolder
+                val owner = owner as RecycleBinFragment
                 // With nothing selected, show the zero-count message instead of starting a copy.
                 if(owner.selectedCount <= 0){
                     ToastHelper.show(v.context,owner.getString(R.string.recovered_success,0),Toast.LENGTH_SHORT)

@@ -4,7 +4,7 @@ import app.monitor.FileFinderManager
 import com.hjq.permissions.OnPermissionCallback
 import app.log.AppLog
 
-class StoragePermissionCallback(val owner: ConfigHolder) : OnPermissionCallback {
+class StoragePermissionCallback(val owner: RecycleBinFragment) : OnPermissionCallback {
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         AppLog.log("onDenied")
     }

@@ -11,9 +11,9 @@ import app.databinding.RecyclerLayoutBinding;
 import com.mobispeedy.recovery.R;
 
 public final class TrashMenuListener implements Toolbar.OnMenuItemClickListener {
-    public final ConfigHolder fragment;
+    public final RecycleBinFragment fragment;
 
-    public TrashMenuListener(ConfigHolder fragment){
+    public TrashMenuListener(RecycleBinFragment fragment){
         this.fragment = fragment;
     }
 

@@ -1,7 +1,9 @@
 package app.restore
 
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.widget.RadioGroup
 import androidx.fragment.app.FragmentActivity
 import app.common.DialogStyles
@@ -17,10 +19,9 @@ object SavePathDialog {
 
         val window = dialog.window!!
         val lp = window.attributes
-        // -1 is match-parent width, -2 is wrap-content height, and 17 centers the dialog.
-        lp.width = -1
-        lp.height = -2
-        lp.gravity = 17
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+        lp.gravity = Gravity.CENTER
         window.attributes = lp
         dialog.show()
 

@@ -3,6 +3,7 @@ package app.restore
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -63,7 +64,7 @@ object StoragePermissions {
     }
 
     @JvmStatic
-    fun hasAndroidDataAccess(context: android.app.Activity): Boolean {
+    fun hasAndroidDataAccess(context: Activity): Boolean {
         val sdkVersion = Build.VERSION.SDK_INT
         // Only API 30 to 32 are checked. Every other version reports true.
         if (sdkVersion in 30..32) {
@@ -97,6 +98,6 @@ object StoragePermissions {
 
     @JvmStatic
     fun hasWriteStoragePermission(context: FragmentActivity): Boolean {
-        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
     }
 }

@@ -17,8 +17,8 @@ import app.constraint.ContainerWidget;
 import app.constraint.HelperGroup;
 import app.io2.CloseableUtilsKt;
 import app.pelmerio.KotlinVersion;
-import app.pelmerio.ResultHelpersKtKt;
-import app.pelmerio.ThrowableExtensionsKtKt;
+import app.pelmerio.ResultHelpersKt;
+import app.pelmerio.ThrowableExtensionsKt;
 import app.platform.PlatformSupport;
 import app.random.DefaultRandom;
 import app.util.release.ReleasableBase;
@@ -58,7 +58,7 @@ public class LibraryPiecesTest {
         CloseableUtilsKt.closeFinally(() -> { throw closing; }, cause);
         assertArrayEquals(new Throwable[] {closing}, cause.getSuppressed());
         // Adding an exception to itself is skipped.
-        ThrowableExtensionsKtKt.addSuppressedIfDifferent(cause, cause);
+        ThrowableExtensionsKt.addSuppressedIfDifferent(cause, cause);
         assertEquals(1, cause.getSuppressed().length);
         // Without a cause the close failure propagates.
         Exception thrown = assertThrows(Exception.class, () -> CloseableUtilsKt.closeFinally(() -> { throw closing; }, null));
@@ -84,10 +84,10 @@ public class LibraryPiecesTest {
     @Test
     public void throwOnFailureThrowsOnlyForAFailure() {
         IllegalStateException error = new IllegalStateException("boom");
-        Object failure = ResultHelpersKtKt.createFailure(error);
-        assertSame(error, assertThrows(IllegalStateException.class, () -> ResultHelpersKtKt.throwOnFailure(failure)));
-        ResultHelpersKtKt.throwOnFailure("value");
-        ResultHelpersKtKt.throwOnFailure(null);
+        Object failure = ResultHelpersKt.createFailure(error);
+        assertSame(error, assertThrows(IllegalStateException.class, () -> ResultHelpersKt.throwOnFailure(failure)));
+        ResultHelpersKt.throwOnFailure("value");
+        ResultHelpersKt.throwOnFailure(null);
     }
 
     @Test

@@ -15,7 +15,7 @@ import app.ads.identifier.AdvertisingIdProxy;
 import app.analytics.TriggerEventConnector;
 import app.analytics.UserEventConnector;
 import app.firebase.bridge.BackgroundStateListener;
-import app.firebase.bridge.ComponentFactory;
+import app.firebase.bridge.HeartbeatControllerProvider;
 import app.firebase.bridge.TargetSdkExtractor;
 import app.firebase.heartbeat.FirebaseHeartbeatController;
 
@@ -90,10 +90,10 @@ public class ServiceBridgesTest {
         Context context = RuntimeEnvironment.getApplication();
         // The real component runtime provides its own event bus as the Publisher.
         FirebaseApp app = new FirebaseApp("app-key", ComponentRuntime.builder(Runnable::run).build());
-        ComponentFactory factory = new ComponentFactory(app, context);
-        FirebaseHeartbeatController controller = (FirebaseHeartbeatController) factory.get();
-        assertNotSame(controller, factory.get());
-        app.h = factory;
+        HeartbeatControllerProvider provider = new HeartbeatControllerProvider(app, context);
+        FirebaseHeartbeatController controller = (FirebaseHeartbeatController) provider.get();
+        assertNotSame(controller, provider.get());
+        app.h = provider;
         SharedPreferences beats = context.getSharedPreferences("FirebaseHeartBeatapp-key", Context.MODE_PRIVATE);
         BackgroundStateListener stateListener = new BackgroundStateListener(app);
         stateListener.onBackgroundStateChanged(true);

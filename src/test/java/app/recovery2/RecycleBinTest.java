@@ -72,34 +72,34 @@ public class RecycleBinTest {
     }
 
     /** Starts the app, taps the Recycle-bin tab and lays its list out. */
-    private static ConfigHolder openRecycleTab() {
+    private static RecycleBinFragment openRecycleTab() {
         TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         // The main screen places its home tab at 50 ms; the tap comes after that.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         main.findViewById(R.id.layout_recycle).performClick();
         idle();
-        ConfigHolder bin = main.recycleTab;
+        RecycleBinFragment bin = main.recycleTab;
         layout(bin);
         return bin;
     }
 
-    private static void layout(ConfigHolder bin) {
+    private static void layout(RecycleBinFragment bin) {
         RecyclerView list = bin.mBinding.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
     }
 
-    private static View row(ConfigHolder bin, int position) {
+    private static View row(RecycleBinFragment bin, int position) {
         return bin.mBinding.recyclerView.getChildAt(position);
     }
 
-    private static String header(ConfigHolder bin) {
+    private static String header(RecycleBinFragment bin) {
         return bin.mBinding.titleText.getText().toString();
     }
 
     /** Taps a row outside selection mode and returns the preview it opened (closed again). */
-    private static Fragment open(ConfigHolder bin, int position, String tag) {
+    private static Fragment open(RecycleBinFragment bin, int position, String tag) {
         row(bin, position).performClick();
         idle();
         Fragment preview = bin.getChildFragmentManager().findFragmentByTag(tag);
@@ -124,7 +124,7 @@ public class RecycleBinTest {
         trashFile("clip.mp4", 3_000_000L);
         trashFile("song.mp3", 2_000_000L);
         File notes = trashFile("notes.txt", 1_000_000L);
-        ConfigHolder bin = openRecycleTab();
+        RecycleBinFragment bin = openRecycleTab();
         View tab = bin.requireView();
 
         assertEquals(4, bin.mBinding.recyclerView.getChildCount());
@@ -206,7 +206,7 @@ public class RecycleBinTest {
     @Test
     public void emptyRecycleBinWithoutStorageAccessAsksForIt() {
         allFilesAccess(false);
-        ConfigHolder bin = openRecycleTab();
+        RecycleBinFragment bin = openRecycleTab();
         assertEquals(0, bin.mBinding.recyclerView.getChildCount());
         assertEquals(View.VISIBLE, bin.mBinding.subtitleText.getVisibility());
         assertEquals(View.VISIBLE, bin.mBinding.contentLayout.getVisibility());

@@ -35,7 +35,6 @@ public final class AdvertisingIdProxy extends BaseBinderProxy implements zzf {
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         Parcel reply = transact(obtain, 6);
-        int i = ParcelHelper.FLAGS;
         // Booleans travel as ints; any nonzero value reads as true.
         boolean result = reply.readInt() != 0;
         reply.recycle();
@@ -47,7 +46,6 @@ public final class AdvertisingIdProxy extends BaseBinderProxy implements zzf {
     public final boolean zze(boolean value) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int i = ParcelHelper.FLAGS;
         obtain.writeInt(1);
         Parcel reply = transact(obtain, 2);
         boolean result = reply.readInt() != 0;

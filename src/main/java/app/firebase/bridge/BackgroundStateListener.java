@@ -17,7 +17,7 @@ public final class BackgroundStateListener implements FirebaseApp.BackgroundStat
     FirebaseApp firebaseApp = this.app;
     if (!background) {
 	  // Runs only when background is false.
-	  firebaseApp.h.get().a();
+	  firebaseApp.h.get().registerHeartBeat();
     } else {
       // This does nothing beyond dereferencing the app.
       firebaseApp.getClass();

@@ -14,7 +14,7 @@ class FirebaseHeartbeatController(context: Context, persistenceKey: String, publ
     private val prefs = context.getSharedPreferences("FirebaseHeartBeat$persistenceKey", Context.MODE_PRIVATE)
 
     /** Registers today's heartbeat; a second call on the same day changes nothing. */
-    fun a() {
+    fun registerHeartBeat() {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         if (!prefs.contains(today)) {
             prefs.edit().putLong(today, System.currentTimeMillis()).apply()

@@ -29,7 +29,7 @@ public final class AddImagesRunnable implements Runnable {
 			// The size is read before appending, so 10 existing items plus 3 new ones pass start
 			// 10 and count 3.
 			int oldSize = ownerView.itemList.size();
-			Iterator iterator = ((Iterable)items).iterator();
+			Iterator iterator = items.iterator();
 			while (iterator.hasNext()) {
 				Object item = iterator.next();
 				BaseScanFragment.ShowFileItem showFileItem = new BaseScanFragment.ShowFileItem((MediaItem) item);

@@ -50,7 +50,6 @@ class HomeTabFragment : ToolbarMenuFragment() {
         mBinding.cardThree.setOnClickListener(ScanClickListener(this, DEFAULT_FLAG2))
         // RecentDeleteView wires its RecyclerView and button in its constructor, so mBinding must
         // already be set; it is assigned in onCreateView, which therefore has to run first.
-        val adapter = RecentDeleteView(this, mBinding)
-        mRecentDeleteView = adapter
+        mRecentDeleteView = RecentDeleteView(this, mBinding)
     }
 }

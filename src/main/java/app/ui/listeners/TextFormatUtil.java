@@ -8,7 +8,6 @@ public final class TextFormatUtil {
 		// ArithmeticException.
 		builder.append(value / divisor);
 		builder.append(suffix);
-		suffix = builder.toString();
-		return suffix;
+		return builder.toString();
 	}
 }

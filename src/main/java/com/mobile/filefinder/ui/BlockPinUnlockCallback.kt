@@ -12,7 +12,6 @@ class BlockPinUnlockCallback(val binding: BlockPinBinding, val activity: BlockPi
     (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {
-            System.currentTimeMillis()
             activity.finish()
         } else {
             Toast.makeText(activity, R.string.unlock_fail2, Toast.LENGTH_SHORT).show()

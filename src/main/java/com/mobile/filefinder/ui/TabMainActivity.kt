@@ -22,7 +22,7 @@ import app.network.ApiCache
 
 import app.prefs.PreferenceHelper
 import app.recovery.RecoveredAppsFragment
-import app.recovery2.ConfigHolder
+import app.recovery2.RecycleBinFragment
 import app.restore.RestoreFolder
 import app.ui.listeners.AppTabClickListener
 import app.ui.listeners.BillingStateObserver
@@ -61,7 +61,7 @@ class TabMainActivity : LegacyBaseActivity() {
 
 
     @JvmField
-    var recycleTab = ConfigHolder()
+    var recycleTab = RecycleBinFragment()
     @JvmField
     var appTab = RecoveredAppsFragment()
 

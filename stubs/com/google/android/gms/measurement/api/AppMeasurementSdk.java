@@ -1,5 +1,6 @@
 // Stand-in for Play services' AppMeasurementSdk (measurement SDK API, not served here): it keeps the
-// event listeners registered on its client `a` and delivers every logged event to them.
+// event listeners registered through registerOnMeasurementEventListener and delivers every logged
+// event to them.
 package com.google.android.gms.measurement.api;
 
 import android.os.Bundle;
@@ -12,21 +13,17 @@ public class AppMeasurementSdk {
         void onEvent(String origin, String name, Bundle params, long timestamp);
     }
 
-    /** The measurement client; a(listener) registers an event listener. */
-    public static final class Client {
-        final List<OnEventListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<OnEventListener> listeners = new CopyOnWriteArrayList<>();
 
-        public void a(OnEventListener listener) {
-            listeners.add(listener);
-        }
+    /** Registers an event listener. */
+    public void registerOnMeasurementEventListener(OnEventListener listener) {
+        listeners.add(listener);
     }
-
-    public final Client a = new Client();
 
     /** Logs an event: each registered listener gets it with the current time. */
     public void logEvent(String origin, String name, Bundle params) {
         long timestamp = System.currentTimeMillis();
-        for (OnEventListener listener : a.listeners) {
+        for (OnEventListener listener : listeners) {
             listener.onEvent(origin, name, params, timestamp);
         }
     }

@@ -2,7 +2,7 @@ package com.mobile.filefinder.core.trash
 
 import app.monitor.FileFinderManager
 import app.util.FileUtils
-import com.mobile.filefinder.ui.app.SusConnectApp
+import com.mobile.filefinder.ui.app.SupportedApp
 import java.io.File
 
 /**
@@ -13,7 +13,7 @@ import java.io.File
 class TrashScanTask : Runnable {
     override fun run() {
         val trashDir = FileFinderManager.mContext.getExternalFilesDir("trash") ?: return
-        for (app in SusConnectApp.values()) {
+        for (app in SupportedApp.values()) {
             val prefix = app.packageName.replace(".", "_") + "_Trash_"
             File("/sdcard/Android/media/" + app.packageName).walk()
                 .filter { it.isFile && FileFinderManager.typeMatcher.isKnownType(it.name) }

@@ -261,12 +261,9 @@ class AppScanFragment : ToolbarFragment() {
 
             AppLog.d("findFileAll find start", "test")
             val root = File("/sdcard/Android/media/$packageName")
-            val systemFolder = File("/system/")
             val deque = LinkedBlockingDeque<File>()
             val unknownFiles = ArrayList<File>()
             deque.offer(root)
-
-            typeFilter.scanSystem()
 
             // files moved to the trash carry the package name as prefix
             val trashDir = fragment.requireContext().getExternalFilesDir("trash")
@@ -442,7 +439,6 @@ class AppScanFragment : ToolbarFragment() {
             // Uses the raw name, so items from the trash are flagged even when the prefix is kept
             // in the shown name.
             viewHolder.recycleText?.visibility = if (name.contains("_Trash_")) View.VISIBLE else View.GONE
-            val iconMap = FileTypes.iconMap
             val fileName = item.fileItem.name
             // Images and videos get a Glide thumbnail and a transparent background, while other
             // types get a static icon on a fixed background.

@@ -44,11 +44,10 @@ class RecoverClickAction(private val fragment: AppScanFragment, private val view
             return
         }
 
-        (view).isEnabled = false
+        view.isEnabled = false
         // The count and cancel flag are shared references: the background task reads and updates
         // them, and the Cancel button sets the flag through CancelSaveListener.
         val count = Ref.IntRef()
-        System.currentTimeMillis()
         val cancel = Ref.BooleanRef()
         val cancelListener = CancelSaveListener(cancel)
         // The message starts at a count of zero.

@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
@@ -25,7 +26,7 @@ import com.mobile.filefinder.billing.BillingClientLifecycle
 import com.mobile.filefinder.core.ScanType
 import com.mobile.filefinder.ui.ActionClickListener
 import com.mobispeedy.recovery.R
-import app.databinding.ScanLayoutBinding
+import app.databinding.AudioDialogBinding
 import app.ui.listeners.FragmentClickDispatcher
 import app.ui.listeners.ImageDetailClickDispatcher
 import app.ui.listeners.ShowFileItemClickListener
@@ -35,7 +36,7 @@ import app.restore.MediaItem
 import app.restore.RestoreFolder
 import app.restore.SavePathDialog
 import app.filter2.DismissDialogClickListener
-import app.filter2.OpenAudioDialogClickListener
+import app.filter2.AudioBuyClickListener
 import app.filter2.ScanPlayerCompletionListener
 import app.filter2.ScanPlayerErrorListener
 import app.filter2.ScanPlayerPreparedListener
@@ -59,14 +60,14 @@ class AudioDialog : DialogFragment() {
                 billingFragment.arguments = extra
                 billingFragment.show(fragment.parentFragmentManager, "dialog")
             } else {
-                val fm = fragment.fragmentManager!!
-                SavePathDialog.showSavePathDialog(fm) {
-                    val restored = FileRestorer.restoreFile(fragment.audioItem!!, fragment.fragmentManager!!, ScanType.Audio)
+                val activity = fragment.hostActivity!!
+                SavePathDialog.showSavePathDialog(activity) {
+                    val restored = FileRestorer.restoreFile(fragment.audioItem!!, fragment.hostActivity!!, ScanType.Audio)
                     var toast = button.context.getString(R.string.recovered_success, if (restored) 1 else 0)
                     // The literal "/sdcard/Restore" in the message text is replaced with the value
                     // of RestoreFolder.path.
                     toast = toast.replace("/sdcard/Restore", RestoreFolder.path)
-                    ToastHelper.show(button.context, toast, 1)
+                    ToastHelper.show(button.context, toast, Toast.LENGTH_LONG)
                     fragment.dismiss()
                     Analytics.instance().logEvent("Recover_Audio_Done", "FROM", "dialog")
                 }
@@ -74,8 +75,8 @@ class AudioDialog : DialogFragment() {
         }
     }
 
-    lateinit var binding: ScanLayoutBinding
-    private var fragmentManager: FragmentActivity? = null
+    lateinit var binding: AudioDialogBinding
+    private var hostActivity: FragmentActivity? = null
     @JvmField
     var audioItem: MediaItem? = null
     @JvmField
@@ -109,7 +110,7 @@ class AudioDialog : DialogFragment() {
             val cancelListener = DismissDialogClickListener()
             builder.setNegativeButton(cancelText, cancelListener)
             try {
-                builder.setPositiveButton(context.getString(R.string.menu_billing), OpenAudioDialogClickListener(this))
+                builder.setPositiveButton(context.getString(R.string.menu_billing), AudioBuyClickListener(this))
                 builder.create().show()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -149,7 +150,7 @@ class AudioDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.Theme_Common)
-        fragmentManager = activity
+        hostActivity = activity
     }
 
     override fun onCreateView(
@@ -176,7 +177,7 @@ class AudioDialog : DialogFragment() {
             ?: throw missingView(R.id.video_play)
         val videoView = ViewBindings.findChildViewById<ImageView>(view, R.id.video_view)
             ?: throw missingView(R.id.video_view)
-        binding = ScanLayoutBinding(
+        binding = AudioDialogBinding(
             view as RelativeLayout, restoreButton, seekBar, textEnd, textStart, toolbar, videoPlay, videoView
         )
         binding.toolbar.setNavigationOnClickListener(FragmentClickDispatcher(1, this))
@@ -187,7 +188,7 @@ class AudioDialog : DialogFragment() {
             this.dismiss()
             return binding.rootLayout
         }
-        if (fragmentManager == null) {
+        if (hostActivity == null) {
             this.dismiss()
             return binding.rootLayout
         }

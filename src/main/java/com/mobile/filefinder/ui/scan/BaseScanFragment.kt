@@ -25,7 +25,7 @@ import app.filter2.BackPressClickListener
 import app.filter2.EmptyDialogClickListener
 import app.filter2.FileFilterController
 import app.filter2.ItemCheckedChangeListener
-import app.filter2.ListUpdateRunnable
+import app.filter2.SizePreloadRunnable
 import app.filter2.ScanCheckedChangeListener
 import app.filter2.ScanResultRunnable
 import app.log.AppLog
@@ -97,7 +97,7 @@ abstract class BaseScanFragment : ToolbarFragment() {
         this.filterHelper = FileFilterController(
             this.requireContext(),
             this.binding.filterBar,
-            this.visibleItems,
+            this.allItems,
             this.dayGroups
         ) {
             // The filtered list becomes the shown list.
@@ -119,7 +119,7 @@ abstract class BaseScanFragment : ToolbarFragment() {
     var selectedCount: Int = 0
     @JvmField
     val itemList: LinkedList<ShowFileItem> = LinkedList()
-    val visibleItems: LinkedList<ShowFileItem> = LinkedList()
+    val allItems: LinkedList<ShowFileItem> = LinkedList()
     val dayGroups: TreeMap<String, LinkedList<ShowFileItem>> = TreeMap()
     @JvmField
     val pendingItems: ArrayList<Any> = ArrayList()
@@ -136,7 +136,7 @@ abstract class BaseScanFragment : ToolbarFragment() {
      */
     fun getItemAt(i: Int): ShowFileItem {
         // Unfiltered list: positions run through the day groups one after another
-        if (this.itemList.size == this.visibleItems.size) {
+        if (this.itemList.size == this.allItems.size) {
             var count = 0
             for (key in this.dayGroups.keys.toList()) {
                 val list = this.dayGroups[key]!!
@@ -161,7 +161,7 @@ abstract class BaseScanFragment : ToolbarFragment() {
                 val showFileItem =
                     ShowFileItem(next)
                 this.itemList.add(showFileItem)
-                this.visibleItems.add(showFileItem)
+                this.allItems.add(showFileItem)
                 val dayStr = DateFormatUtil.formatDay(showFileItem.fileItem.lastModified)
                 // A group is created with the first item of its day. TreeMap keeps the day keys
                 // sorted as strings.
@@ -385,7 +385,6 @@ abstract class BaseScanFragment : ToolbarFragment() {
                         if (file.isDirectory) {
                             if (file.absolutePath.startsWith(RestoreFolder.path)) continue
                             dirCount++
-                            file.name.startsWith(".")
                             val listFiles = file.listFiles()
                             listFiles?.forEach { task ->
                                 taskList.offer(task)
@@ -519,7 +518,7 @@ abstract class BaseScanFragment : ToolbarFragment() {
                 }
                 // The same items list object goes to both runnables, one on the pool and one on
                 // the main thread.
-                TaskExecutor.execute(ListUpdateRunnable(items))
+                TaskExecutor.execute(SizePreloadRunnable(items))
                 fragment.mainHandler.post(
                     ScanResultRunnable(
                         fragment,

@@ -7,9 +7,9 @@ import app.filter2.VideoPreviewFragment
 
 class VideoDialogRecoverAction(val fragment: VideoPreviewFragment, val view: View): Function1<String, Unit>{
     override fun invoke(result: String) {
-        // The progress bar is shown and the title disabled before the recovery task is queued.
+        // The progress bar is shown and the restore button disabled before the recovery task is queued.
         fragment.binding.progressBar.visibility = View.VISIBLE
-        fragment.binding.titleText.isEnabled = false
+        fragment.binding.restoreButton.isEnabled = false
         TaskExecutor.execute(RecoverVideoRunnable(fragment, view))
     }
 }

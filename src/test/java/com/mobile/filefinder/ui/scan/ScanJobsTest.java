@@ -353,7 +353,7 @@ public class ScanJobsTest {
         assertEquals(scan.getString(R.string.play_error), ShadowToast.getTextOfLatestToast());
 
         pay(scan.requireActivity());
-        preview.binding.titleText.performClick();
+        preview.binding.restoreButton.performClick();
         confirmSavePath();
         waitFor(() -> !preview.isAdded());
         assertRestored("Video", clip);

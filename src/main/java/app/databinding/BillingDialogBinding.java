@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for billing_dialog_layout3, the purchase page (not an image screen, despite the name).
+ * Binding for billing_dialog_layout3, the purchase page.
  * The caller looks the views up and passes them in; the month plan is read as layoutMonth and layoutMonthly.
  */
-public final class ImageFragment implements ViewBinding {
+public final class BillingDialogBinding implements ViewBinding {
 
     @NonNull
     public final TextView buttonBuy;
@@ -55,7 +55,7 @@ public final class ImageFragment implements ViewBinding {
     @NonNull
     public final TextView tvYearlyPrice;
 
-    public ImageFragment(@NonNull RelativeLayout rootLayout, @NonNull TextView buttonBuy, @NonNull ImageView buttonClose, @NonNull LinearLayout layoutLifetime, @NonNull LinearLayout layoutMonth, @NonNull LinearLayout layoutYearly, @NonNull TextView textPriceApp, @NonNull TextView textPriceSubs, @NonNull TextView textPriceSubsYearly, @NonNull TextView textPriceSubsYearlyHint, @NonNull TextView textTipMonty, @NonNull TextView textTipYear) {
+    public BillingDialogBinding(@NonNull RelativeLayout rootLayout, @NonNull TextView buttonBuy, @NonNull ImageView buttonClose, @NonNull LinearLayout layoutLifetime, @NonNull LinearLayout layoutMonth, @NonNull LinearLayout layoutYearly, @NonNull TextView textPriceApp, @NonNull TextView textPriceSubs, @NonNull TextView textPriceSubsYearly, @NonNull TextView textPriceSubsYearlyHint, @NonNull TextView textTipMonty, @NonNull TextView textTipYear) {
         this.rootLayout = rootLayout;
         this.buttonBuy = buttonBuy;
         this.buttonClose = buttonClose;

@@ -7,9 +7,9 @@ import com.mobile.filefinder.ui.scan.BaseScanFragment;
 import app.restore.MediaItem;
 
 /**
- * Calls getSize on each item and keeps none of the results.
+ * Calls getSize on each item off the main thread so each MediaItem caches its size.
  */
-public final class ListUpdateRunnable implements Runnable {
+public final class SizePreloadRunnable implements Runnable {
     public final List items;
 
     @Override // java.lang.Runnable
@@ -25,7 +25,7 @@ public final class ListUpdateRunnable implements Runnable {
         }
     }
 
-    public ListUpdateRunnable(List list) {
+    public SizePreloadRunnable(List list) {
         this.items = list;
     }
 }

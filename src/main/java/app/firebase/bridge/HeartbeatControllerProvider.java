@@ -11,12 +11,12 @@ import com.google.firebase.inject.Provider;
 /**
  * Each get() call builds a new FirebaseHeartbeatController, and nothing is cached between calls.
  */
-public final class ComponentFactory implements Provider {
+public final class HeartbeatControllerProvider implements Provider {
  
   public final FirebaseApp app;
   public final Context context;
     
-  public ComponentFactory(FirebaseApp app, Context context) {
+  public HeartbeatControllerProvider(FirebaseApp app, Context context) {
     this.app = app;
     this.context = context;
   }
@@ -25,8 +25,8 @@ public final class ComponentFactory implements Provider {
   public final Object get() {
     FirebaseApp firebaseApp = this.app;
     Context appContext = this.context;
-    // The app's d lookup is keyed by Publisher.class.
+    // The app's component lookup is keyed by Publisher.class.
     return new FirebaseHeartbeatController(
-        appContext, firebaseApp.c(), firebaseApp.d.get(Publisher.class));
+        appContext, firebaseApp.getPersistenceKey(), firebaseApp.get(Publisher.class));
   }
 }

@@ -8,7 +8,7 @@ import app.billing.BuyDialogFragment;
 /**
  * Dialog button handler that closes the dialog and may then open the purchase dialog.
  */
-public final class OpenVideoDialogClickListener implements DialogInterface.OnClickListener {
+public final class VideoBuyClickListener implements DialogInterface.OnClickListener {
     public final VideoPreviewFragment videoFragment;
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -27,7 +27,7 @@ public final class OpenVideoDialogClickListener implements DialogInterface.OnCli
         }
     }
 
-    public OpenVideoDialogClickListener(VideoPreviewFragment videoPreviewFragment) {
+    public VideoBuyClickListener(VideoPreviewFragment videoPreviewFragment) {
         this.videoFragment = videoPreviewFragment;
     }
 }

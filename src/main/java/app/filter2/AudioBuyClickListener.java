@@ -9,7 +9,7 @@ import app.billing.BuyDialogFragment;
 /**
  * Dialog button handler that closes the dialog and may then open the purchase dialog.
  */
-public final class OpenAudioDialogClickListener implements DialogInterface.OnClickListener {
+public final class AudioBuyClickListener implements DialogInterface.OnClickListener {
     public final AudioDialog scanFragment;
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -28,7 +28,7 @@ public final class OpenAudioDialogClickListener implements DialogInterface.OnCli
         }
     }
 
-    public OpenAudioDialogClickListener(AudioDialog audioDialog) {
+    public AudioBuyClickListener(AudioDialog audioDialog) {
         this.scanFragment = audioDialog;
     }
 }

@@ -23,7 +23,7 @@ import java.io.File
  * starts selection mode; the header then offers select all, deselect all and delete, the footer
  * recovers the selected files and the toolbar menu empties the folder.
  */
-class ConfigHolder : Fragment() {
+class RecycleBinFragment : Fragment() {
     @JvmField
     val items = ArrayList<Item>()
     @JvmField
@@ -107,8 +107,8 @@ class ConfigHolder : Fragment() {
             holder.nameText.text = item.file.name
             Glide.with(holder.imageView).load(item.file).into(holder.imageView)
             holder.showSelection()
-            holder.itemView.setOnClickListener(FileOpenClickListener(this@ConfigHolder, item, holder))
-            holder.itemView.setOnLongClickListener(ItemLongClickListener(this@ConfigHolder, item, holder))
+            holder.itemView.setOnClickListener(FileOpenClickListener(this@RecycleBinFragment, item, holder))
+            holder.itemView.setOnLongClickListener(ItemLongClickListener(this@RecycleBinFragment, item, holder))
         }
     }
 }

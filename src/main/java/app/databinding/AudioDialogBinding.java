@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding for audio_dialog, the audio preview. The caller looks the views up and passes them in.
  * The seek bar and the two time texts are read under two names each, so those fields share a view.
  */
-public final class ScanLayoutBinding implements ViewBinding {
+public final class AudioDialogBinding implements ViewBinding {
 
     @NonNull
     public final TextView currentTimeText;
@@ -48,7 +48,7 @@ public final class ScanLayoutBinding implements ViewBinding {
     @NonNull
     public final ImageView videoView;
 
-    public ScanLayoutBinding(@NonNull RelativeLayout rootLayout, @NonNull TextView restoreButton, @NonNull SeekBar seekBar, @NonNull TextView textEnd, @NonNull TextView textStart, @NonNull Toolbar toolbar, @NonNull ImageView videoPlay, @NonNull ImageView videoView) {
+    public AudioDialogBinding(@NonNull RelativeLayout rootLayout, @NonNull TextView restoreButton, @NonNull SeekBar seekBar, @NonNull TextView textEnd, @NonNull TextView textStart, @NonNull Toolbar toolbar, @NonNull ImageView videoPlay, @NonNull ImageView videoView) {
         this.rootLayout = rootLayout;
         this.restoreButton = restoreButton;
         this.seekBar = seekBar;
