@@ -33,7 +33,7 @@ public final class BackOrCloseClickListener implements View.OnClickListener {
             default: {
                 FileFilterController controller = (FileFilterController) this.target;
                 // Closing resets all three arrows, whichever filter was open.
-                controller.mBinding.layoutFilterBg.setVisibility(8);
+                controller.mBinding.layoutFilterBg.setVisibility(View.GONE);
                 controller.mBinding.ivTimeArrow.setImageResource(R.drawable.icon_drop_down);
                 controller.mBinding.sizeFilterArrow.setImageResource(R.drawable.icon_drop_down);
                 controller.mBinding.typeFilterArrow.setImageResource(R.drawable.icon_drop_down);

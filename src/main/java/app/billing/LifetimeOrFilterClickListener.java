@@ -43,17 +43,17 @@ public final class LifetimeOrFilterClickListener implements View.OnClickListener
                 View filterBg = controller.mBinding.layoutFilterBg;
                 // Opens unless already visible; the panel background is shared with the other
                 // filters.
-                if (filterBg.getVisibility() != 0) {
+                if (filterBg.getVisibility() != View.VISIBLE) {
                     Analytics.getInstance().logEvent("Click_Filer_Time");
                     controller.mBinding.ivTimeArrow.setImageResource(R.drawable.icon_drop_up);
-                    controller.mBinding.layoutFilterBg.setVisibility(0);
+                    controller.mBinding.layoutFilterBg.setVisibility(View.VISIBLE);
                     TagFlowLayout flowLayout = controller.mBinding.tagFlowLayout;
                     ArrayList timeList = controller.timeList;
                     // Time tags use a text adapter built from the current time list.
                     flowLayout.setAdapter(new TextTagAdapter(timeList));
                 } else {
                     controller.resetArrows();
-                    controller.mBinding.layoutFilterBg.setVisibility(8);
+                    controller.mBinding.layoutFilterBg.setVisibility(View.GONE);
                 }
                 // Runs after either branch, reapplying the stored time selection.
                 controller.mBinding.tagFlowLayout.getAdapter().setSelectedList(controller.timeFilter);

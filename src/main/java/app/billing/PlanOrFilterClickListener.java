@@ -40,18 +40,18 @@ public final class PlanOrFilterClickListener implements View.OnClickListener {
             default: {
                 FileFilterController controller = (FileFilterController) this.target;
                 View filterBg = controller.mBinding.layoutFilterBg;
-                // 0 is View.VISIBLE and 8 View.GONE; any state other than visible opens the panel.
-                if (filterBg.getVisibility() != 0) {
+                // Any state other than visible opens the panel.
+                if (filterBg.getVisibility() != View.VISIBLE) {
                     Analytics.getInstance().logEvent("Click_Filer_From");
                     controller.mBinding.typeFilterArrow.setImageResource(R.drawable.icon_drop_up);
-                    controller.mBinding.layoutFilterBg.setVisibility(0);
+                    controller.mBinding.layoutFilterBg.setVisibility(View.VISIBLE);
                     TagFlowLayout flowLayout = controller.mBinding.tagFlowLayout;
                     ArrayList fromList = controller.fromList;
                     // A fresh adapter is built on each open from the current source list.
                     flowLayout.setAdapter(new FromTagAdapter(fromList));
                 } else {
                     controller.resetArrows();
-                    controller.mBinding.layoutFilterBg.setVisibility(8);
+                    controller.mBinding.layoutFilterBg.setVisibility(View.GONE);
                 }
                 // Runs after either branch, reapplying the stored source selection to the current
                 // adapter.
