@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-/** The init config from the server (analytics events are checked where they are logged: RecoveryTabTest, BillingJobsTest). */
+/** The init config from the server (analytics events are checked where they are logged: RecoveryTabTest, BillingTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ServerAndAnalyticsTest {
     private final MockWebServer server = new MockWebServer();

@@ -50,7 +50,7 @@ import java.util.function.BooleanSupplier;
 
 /** The Apps tab, the app scan and its recovery, and the permission screen, each from TabMainActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class AppsJobsTest {
+public class AppsTabTest {
     private final List<File> made = new ArrayList<>();
 
     @After

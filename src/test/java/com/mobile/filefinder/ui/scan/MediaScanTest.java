@@ -63,9 +63,9 @@ import java.util.function.BooleanSupplier;
 
 /** Media scans, pause, selection, filters, previews and recovery, on files under /sdcard. */
 @RunWith(RobolectricTestRunner.class)
-public class ScanJobsTest {
+public class MediaScanTest {
     static final File SDCARD = new File("/sdcard");
-    static final File DIR = new File(SDCARD, "ScanJobsTest");
+    static final File DIR = new File(SDCARD, "MediaScanTest");
     final boolean hadSdcard = SDCARD.exists();
     static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0};
 

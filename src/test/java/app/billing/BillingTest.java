@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
 
 /** The purchase page and the billing state, against the Play Billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class BillingJobsTest {
+public class BillingTest {
 
     @After
     public void unpaidAgain() {
