@@ -23,7 +23,7 @@ public final class ScanResultRunnable implements Runnable {
         int i = BaseScanFragment.defaultType;
         // If this check fails, the whole batch is dropped.
         if (baseScanFragment.isAdded()) {
-            if (baseScanFragment.selectable) {
+            if (baseScanFragment.showingResults) {
                 baseScanFragment.addItems(list);
                 // The path must not be null. An empty path keeps the text already shown.
                 if (str.length() > 0) {
@@ -36,10 +36,10 @@ public final class ScanResultRunnable implements Runnable {
             if (list != null) {
                 baseScanFragment.pendingItems.addAll(list);
             }
-            // While not selectable, a finished scan only sets the scanning flag instead of showing
+            // While paused, a finished scan only sets finishedWhilePaused instead of showing
             // completion.
             if (markDone) {
-                baseScanFragment.scanning = true;
+                baseScanFragment.finishedWhilePaused = true;
             }
         }
     }

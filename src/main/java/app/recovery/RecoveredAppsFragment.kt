@@ -77,7 +77,7 @@ class RecoveredAppsFragment : ToolbarFragment() {
         adapter.notifyDataSetChanged()
         // Because the list comes from SupportedApp.values(), this shows only if the enum has no
         // values.
-        mBinding.layoutEmpty.setVisibility(if (mItemList.isEmpty()) View.VISIBLE else View.GONE)
+        mBinding.layoutEmpty.setVisibility(if ((mItemList.isEmpty())) View.VISIBLE else View.GONE)
     }
 
     inner class AppListAdapter : RecyclerView.Adapter<AppViewHolder>() {

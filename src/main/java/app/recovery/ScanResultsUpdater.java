@@ -7,7 +7,7 @@ import com.mobile.filefinder.ui.app.AppScanFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Delivers one batch of scan results. While autoSelect is off, the batch goes to spareList instead
+ * Delivers a batch of scan results. While showingResults is off, the batch goes to spareList instead
  * of the visible list.
  */
 public final class ScanResultsUpdater implements Runnable {
@@ -40,7 +40,7 @@ public final class ScanResultsUpdater implements Runnable {
 
         // Results that arrive after the fragment is detached are dropped, not buffered.
         if (owner.isAdded()) {
-            if (owner.autoSelect) {
+            if (owner.showingResults) {
                 owner.addItems(items);
                 // An empty path keeps the previously shown path text.
                 if (path.length() > 0) {
@@ -55,7 +55,7 @@ public final class ScanResultsUpdater implements Runnable {
                 // Completion is only recorded here. ScanToggleClickListener passes it to
                 // showScanComplete on resume.
                 if (complete) {
-                    owner.scanPending = true;
+                    owner.finishedWhilePaused = true;
                 }
             }
         }

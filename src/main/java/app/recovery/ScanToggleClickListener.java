@@ -10,7 +10,7 @@ import app.filter2.FileFilterController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pause/resume toggle. The autoSelect flag it flips decides whether ScanResultsUpdater shows or
+ * Pause/resume toggle. The showingResults flag it flips decides whether ScanResultsUpdater shows or
  * buffers results.
  */
 public final class ScanToggleClickListener implements View.OnClickListener {
@@ -27,8 +27,8 @@ public final class ScanToggleClickListener implements View.OnClickListener {
         int defaultIndex = AppScanFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Flip first, because both branches act on the new value.
-        owner.autoSelect = !owner.autoSelect;
-        if (owner.autoSelect) {
+        owner.showingResults = !owner.showingResults;
+        if (owner.showingResults) {
             owner.getBinding().scanButton.setImageResource(R.drawable.scan_stop_normal);
             View view = owner.getBinding().scanningView;
             // animation and mFilterHelp must be set before the first click, or an
@@ -51,9 +51,9 @@ public final class ScanToggleClickListener implements View.OnClickListener {
                 // Clear after adding, so the next resume does not add the same items twice.
                 owner.spareList.clear();
             }
-            // Passes the flag recorded while paused. This listener never resets scanPending, so
+            // Passes the flag set while paused. This listener never resets finishedWhilePaused, so
             // later resumes pass it again.
-            owner.showScanComplete(owner.scanPending);
+            owner.showScanComplete(owner.finishedWhilePaused);
         } else {
             // Pausing stops the animation and shows the filter views. Resuming resets the filters
             // instead.

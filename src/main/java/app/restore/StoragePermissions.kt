@@ -64,7 +64,7 @@ object StoragePermissions {
     }
 
     @JvmStatic
-    fun hasAndroidDataAccess(context: Activity): Boolean {
+    fun hasAndroidDataAccess(context: android.app.Activity): Boolean {
         val sdkVersion = Build.VERSION.SDK_INT
         // Only API 30 to 32 are checked. Every other version reports true.
         if (sdkVersion in 30..32) {

@@ -51,9 +51,9 @@ public final class ScanClickListener implements View.OnClickListener {
 			default: {
 				final BaseScanFragment scanFragment = (BaseScanFragment)this.owner;
 				int defaultType = BaseScanFragment.defaultType;
-				// Flips selectable and tests the new value. True takes the stop-icon branch and
+				// Flips showingResults and tests the new value. True takes the stop-icon branch and
 				// false the start-icon branch.
-				if (scanFragment.selectable ^= true) {
+				if (scanFragment.showingResults ^= true) {
 					scanFragment.getBinding().scanStateIcon.setImageResource(R.drawable.scan_stop_normal);
 					View loadingView = scanFragment.getBinding().loadingView;
 					Animation loadingAnimation = scanFragment.loadingAnimation;
@@ -76,7 +76,7 @@ public final class ScanClickListener implements View.OnClickListener {
 								scanFragment.pendingItems.clear();
 							}
 
-							scanFragment.showScanComplete(scanFragment.scanning);
+							scanFragment.showScanComplete(scanFragment.finishedWhilePaused);
 							return;
 						}
 					}

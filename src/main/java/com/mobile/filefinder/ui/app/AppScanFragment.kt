@@ -64,8 +64,8 @@ class AppScanFragment : ToolbarFragment() {
     val binding: AppScanBinding get() = mBinding
     lateinit var mFilterHelp: FileFilterController
 
-    @JvmField var autoSelect = true
-    @JvmField var scanPending = false
+    @JvmField var showingResults = true
+    @JvmField var finishedWhilePaused = false
     lateinit var animation: Animation
     var scanStartTime: Long = 0
 

@@ -112,7 +112,7 @@ abstract class BaseScanFragment : ToolbarFragment() {
     lateinit var binding: ScanFragmentBinding
     lateinit var filterHelper: FileFilterController
     @JvmField
-    var scanning: Boolean = false
+    var finishedWhilePaused: Boolean = false
     lateinit var loadingAnimation: Animation
 
     var scanStartTime: Long = 0
@@ -125,7 +125,7 @@ abstract class BaseScanFragment : ToolbarFragment() {
     val pendingItems: ArrayList<Any> = ArrayList()
 
     @JvmField
-    var selectable = true
+    var showingResults = true
     val mainHandler: Handler = Handler(Looper.getMainLooper())
     var activeScanCount: AtomicInteger = AtomicInteger()
 

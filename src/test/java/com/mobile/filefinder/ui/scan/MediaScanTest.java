@@ -233,10 +233,10 @@ public class MediaScanTest {
                 new Intent().putExtra("scanType", ScanType.Image)).create();
         new Handler(Looper.getMainLooper()).post(() -> fragment(screen.get()).getBinding().scanButton.performClick());
         BaseScanFragment scan = fragment(screen.start().resume().visible().get());
-        assertFalse(scan.selectable);
+        assertFalse(scan.showingResults);
         assertEquals(R.drawable.scan_start_normal, shadowOf(scan.getBinding().scanStateIcon.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, scan.filterHelper.mBinding.filterListLayout.getVisibility());
-        waitFor(() -> scan.scanning);
+        waitFor(() -> scan.finishedWhilePaused);
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(scan.pendingItems.size() > 0);
 
